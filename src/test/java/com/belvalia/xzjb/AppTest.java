@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.belvalia.xzjb.activity.MainActivity;
+import com.belvalia.xzjb.activity.login.LoginActivity;
 import com.belvalia.xzjb.networking.HttpUtil;
 import com.bumptech.glide.Glide;
 
@@ -156,6 +158,15 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Logs in from the launcher with a seeded merchant (password 12345678) and opens the main screen. */
+    protected static MainActivity loginAs(String tel) {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.tel_editText, tel);
+        type(login, R.id.password_editText, "12345678");
+        click(login, R.id.login_textView);
+        return follow(login, MainActivity.class);
     }
 
     protected static List<com.alibaba.fastjson.JSONObject> table(String name) {

@@ -1,6 +1,6 @@
 package com.belvalia.xzjb;
 
-import com.belvalia.xzjb.activity.login.LoginActivity;
+import com.belvalia.xzjb.activity.MainActivity;
 
 import org.junit.Test;
 
@@ -9,8 +9,8 @@ import static org.junit.Assert.assertEquals;
 public class LoginTest extends AppTest {
 
     @Test
-    public void launcherShowsTheLoginForm() {
-        LoginActivity login = start(LoginActivity.class);
-        assertEquals("", text(login, R.id.tel_editText));
+    public void loginOpensTheMainScreen() {
+        MainActivity main = loginAs("13800000001");
+        assertEquals("订单", text(main, R.id.order_textView));
     }
 }
