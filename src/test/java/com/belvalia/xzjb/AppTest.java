@@ -172,4 +172,10 @@ public abstract class AppTest {
     protected static List<com.alibaba.fastjson.JSONObject> table(String name) {
         return server.table(name);
     }
+
+    /** The SMS countdown's statics outlive a test; the next test starts as a fresh process would. */
+    @After
+    public void forgetCodeSends() {
+        com.belvalia.xzjb.untils.MyCountDownTimer.FLAG_FIRST_IN = true;
+    }
 }
