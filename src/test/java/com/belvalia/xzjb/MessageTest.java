@@ -1,0 +1,107 @@
+package com.belvalia.xzjb;
+
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.belvalia.xzjb.activity.MainActivity;
+import com.belvalia.xzjb.fragment.MessageFragment;
+import com.belvalia.xzjb.fragment.MessageListFragment;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+
+import q.rorbin.badgeview.QBadgeView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+public class MessageTest extends AppTest {
+
+    @Test
+    public void messagesShowUnreadAndDeleteClearsTheTabInView() throws Exception {
+        MainActivity main = loginAs("13800000001");
+        Field field = MainActivity.class.getDeclaredField("qBadgeView");
+        field.setAccessible(true);
+        QBadgeView badge = (QBadgeView) field.get(main);
+        assertEquals(5, badge.getBadgeNumber());
+
+        click(main, R.id.message_textView);
+        View notices = tab(main, 0), activities = tab(main, 1);
+        TextView title = find(main.getWindow().getDecorView(), "活动消息");
+        View dot = ((ViewGroup) title.getParent()).getChildAt(1);
+        assertNotNull(find(notices, "您有一笔提现正在审核中。"));
+        assertEquals(10, count(notices));
+        assertNotNull(find(activities, "双十二促销活动"));
+        assertEquals(3, count(activities));
+        // Loading the notices marks them read; the activity message was unread when loaded.
+        assertEquals(0, badge.getBadgeNumber());
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        pullUp(notices);
+        assertEquals(14, count(notices));
+
+        delete(main);
+        assertEquals(0, count(notices));
+        assertTrue(table("notices").stream().noneMatch(r -> r.getString("userid").equals("201")));
+        assertEquals(3, table("activitymess").stream().filter(r -> r.getString("userid").equals("201")).count());
+        // The notices' reload leaves the 活动消息 dot alone.
+        assertEquals(View.VISIBLE, dot.getVisibility());
+
+        title.performClick();
+        delete(main);
+        assertEquals(0, count(activities));
+        assertTrue(table("activitymess").stream().noneMatch(r -> r.getString("userid").equals("201")));
+        assertEquals(View.GONE, dot.getVisibility());
+        // An empty tab has nothing to delete: no dialog opens.
+        int shown = ShadowDialog.getShownDialogs().size();
+        click(main, R.id.delete_imageView);
+        assertEquals(shown, ShadowDialog.getShownDialogs().size());
+    }
+
+    private static View tab(MainActivity main, int selItem) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) {
+                for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                    if (((MessageListFragment) c).selItem == selItem) return c.getView();
+                }
+            }
+        }
+        return null;
+    }
+
+    private static int count(View list) {
+        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size();
+    }
+
+    /** 删除, then 确定 in its dialog. */
+    private static void delete(MainActivity main) {
+        click(main, R.id.delete_imageView);
+        click(dialog().getWindow().getDecorView(), R.id.sure_textView);
+    }
+
+    /** Scrolls the list to its end and drags it up by 200 px, as a finger would. */
+    private static void pullUp(View layout) {
+        RecyclerView list = layout.findViewById(R.id.recyclerView);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        settle();
+        long t = SystemClock.uptimeMillis();
+        float[] ys = {400, 200, 150, 150};
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < ys.length; i++) {
+            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0);
+            layout.dispatchTouchEvent(e);
+            e.recycle();
+        }
+        settle();
+    }
+}
