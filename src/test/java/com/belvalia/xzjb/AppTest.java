@@ -172,4 +172,17 @@ public abstract class AppTest {
     protected static List<com.alibaba.fastjson.JSONObject> table(String name) {
         return server.table(name);
     }
+
+    /** Hands a WeChat Pay result to the app's own pay-result screen, as the SDK would. */
+    protected static void payResult(int errCode) {
+        com.tencent.mm.opensdk.modelpay.PayResp resp = new com.tencent.mm.opensdk.modelpay.PayResp();
+        resp.errCode = errCode;
+        Robolectric.buildActivity(com.belvalia.xzjb.wxapi.WXPayEntryActivity.class).create().get().onResp(resp);
+        settle();
+    }
+
+    /** The rows of the list with id recyclerView under root. */
+    protected static int rows(View root) {
+        return ((androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
 }
