@@ -286,7 +286,7 @@ public class OfferActivity extends BaseActivity implements EasyPermissions.Permi
                     return;
                 }
                 // The loading indicator shown here is closed by the submit callback, or by the
-                // upload callback on failure.
+                // upload callback on failure, or when the document's type is refused.
                 MBProgressHUD.getInstance().showLoading(OfferActivity.this);
                 // With a document attached, it is uploaded first. submitNetwork then runs from the
                 // upload callback with the server-side name. Without a document, the offer is
@@ -439,13 +439,14 @@ public class OfferActivity extends BaseActivity implements EasyPermissions.Permi
             mediaType = "application/pdf";
             type = "pdf";
         } else {
+            MBProgressHUD.getInstance().dismissLoading();
             MBProgressHUD.getInstance().MBHUDShow(this, "文件类型不支持");
             return;
         }
 
         RequestBody body = RequestBody.create(MediaType.parse(mediaType), file);
         Date currentTime = new Date();
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmss");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddHHmmss");
         String fileDateName = formatter.format(currentTime);
 
         // The server receives two fields. "type" is the short type chosen above, and "file"
