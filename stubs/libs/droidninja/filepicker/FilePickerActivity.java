@@ -8,7 +8,10 @@ import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
 
 import java.util.ArrayList;
 
@@ -73,11 +76,11 @@ public class FilePickerActivity extends Activity {
                 for (int i = 0; i < clipData.getItemCount() && uris.size() < maxCount; i++) {
                     Uri uri = clipData.getItemAt(i).getUri();
                     if (uri != null) {
-                        uris.add(uri);
+                        uris.add(toMediaUri(uri));
                     }
                 }
             } else if (data.getData() != null) {
-                uris.add(data.getData());
+                uris.add(toMediaUri(data.getData()));
             }
             Intent result = new Intent();
             result.putParcelableArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS, uris);
@@ -86,5 +89,24 @@ public class FilePickerActivity extends Activity {
             setResult(RESULT_CANCELED);
         }
         finish();
+    }
+
+    /**
+     * The library answered with MediaStore Uris, whose DATA column holds the file's path, and the
+     * app reads the path from there. A document of the system picker is turned into its MediaStore
+     * Uri where it has one (API 29+); otherwise it is handed on as picked.
+     */
+    private Uri toMediaUri(Uri uri) {
+        if (Build.VERSION.SDK_INT >= 29 && DocumentsContract.isDocumentUri(this, uri)) {
+            try {
+                Uri media = MediaStore.getMediaUri(this, uri);
+                if (media != null) {
+                    return media;
+                }
+            } catch (RuntimeException e) {
+                // Not a document of the shared storage.
+            }
+        }
+        return uri;
     }
 }
