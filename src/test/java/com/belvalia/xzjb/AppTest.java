@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -20,6 +22,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -173,6 +177,14 @@ public abstract class AppTest {
         return server.table(name);
     }
 
+    /** The first row of the server's table whose key holds value. */
+    protected static com.alibaba.fastjson.JSONObject where(String table, String key, String value) {
+        for (com.alibaba.fastjson.JSONObject row : server.table(table)) {
+            if (value.equals(row.getString(key))) return row;
+        }
+        throw new AssertionError("no " + key + " " + value + " in " + table);
+    }
+
     /** The SMS countdown's statics outlive a test; the next test starts as a fresh process would. */
     @After
     public void forgetCodeSends() {
@@ -190,5 +202,26 @@ public abstract class AppTest {
     /** The rows of the list with id recyclerView under root. */
     protected static int rows(View root) {
         return ((androidx.recyclerview.widget.RecyclerView) root.findViewById(R.id.recyclerView)).getAdapter().getItemCount();
+    }
+
+    /** Row i of the list, scrolled into view. */
+    protected static View rowAt(RecyclerView list, int i) {
+        list.scrollToPosition(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Drags the list's layout by dy: down (dy > 0) at the list's top, up at its end. */
+    protected static void pull(RecyclerView list, int dy) {
+        rowAt(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
+        list.scrollBy(0, -dy * 1000);  // to the very edge: a row is taller than the list here
+        View layout = (View) list.getParent();
+        long t = SystemClock.uptimeMillis();
+        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
+                {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
+        for (int[] m : moves) {
+            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, 150 + m[1], 0));
+        }
+        settle();
     }
 }

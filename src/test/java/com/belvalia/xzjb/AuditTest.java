@@ -79,13 +79,11 @@ public class AuditTest extends AppTest {
     }
 
     private static JSONObject user(String userid) {
-        for (JSONObject u : table("users")) if (u.getString("userid").equals(userid)) return u;
-        return null;
+        return where("users", "userid", userid);
     }
 
     private static JSONObject verification(String userid) {
-        for (JSONObject v : table("verifications")) if (v.getString("userid").equals(userid)) return v;
-        return null;
+        return where("verifications", "userid", userid);
     }
 
     @Test

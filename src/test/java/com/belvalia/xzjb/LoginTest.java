@@ -121,10 +121,7 @@ public class LoginTest extends AppTest {
     }
 
     private static JSONObject user(String tel) {
-        for (JSONObject row : table("users")) {
-            if (tel.equals(row.getString("tel"))) return row;
-        }
-        return null;
+        return where("users", "tel", tel);
     }
 
     private static <T extends Fragment> T fragment(MainActivity main, Class<T> type) {

@@ -1,7 +1,5 @@
 package com.belvalia.xzjb;
 
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -47,7 +45,7 @@ public class MessageTest extends AppTest {
         assertEquals(0, badge.getBadgeNumber());
         assertEquals(View.VISIBLE, dot.getVisibility());
 
-        pullUp(notices);
+        pull(notices.findViewById(R.id.recyclerView), -120);
         assertEquals(14, count(notices));
 
         delete(main);
@@ -90,18 +88,4 @@ public class MessageTest extends AppTest {
     }
 
     /** Scrolls the list to its end and drags it up by 200 px, as a finger would. */
-    private static void pullUp(View layout) {
-        RecyclerView list = layout.findViewById(R.id.recyclerView);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        settle();
-        long t = SystemClock.uptimeMillis();
-        float[] ys = {400, 200, 150, 150};
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        for (int i = 0; i < ys.length; i++) {
-            MotionEvent e = MotionEvent.obtain(t, t + i * 20, actions[i], 50, ys[i], 0);
-            layout.dispatchTouchEvent(e);
-            e.recycle();
-        }
-        settle();
-    }
 }

@@ -38,7 +38,7 @@ public class MoneyTest extends AppTest {
     }
 
     private static String user(String userid, String key) {
-        return rowsOf("users", userid).get(0).getString(key);
+        return where("users", "userid", userid).getString(key);
     }
 
     /** Fills the withdrawal form and confirms it. */

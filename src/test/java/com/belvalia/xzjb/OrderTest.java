@@ -8,9 +8,6 @@ import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -376,11 +373,6 @@ public class OrderTest extends AppTest {
     }
 
     /** Scrolls row i into view and gives it. */
-    private static View rowAt(RecyclerView list, int i) {
-        list.scrollToPosition(i);
-        shadowOf(Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(i).itemView;
-    }
 
     /** The row of the order whose number ends in the id. */
     private static View row(RecyclerView list, int id) {
@@ -404,18 +396,6 @@ public class OrderTest extends AppTest {
     }
 
     /** Drags the list by dy: down at its top refreshes, up at its end loads more. */
-    private static void pull(RecyclerView list, int dy) {
-        rowAt(list, dy > 0 ? 0 : list.getAdapter().getItemCount() - 1);
-        list.scrollBy(0, -dy * 1000);  // to the very edge: a row is taller than the list here
-        View layout = (View) list.getParent();
-        long t = SystemClock.uptimeMillis();
-        int[][] moves = {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, dy / 2},
-                {MotionEvent.ACTION_MOVE, dy}, {MotionEvent.ACTION_UP, dy}};
-        for (int[] m : moves) {
-            layout.dispatchTouchEvent(MotionEvent.obtain(t, t, m[0], 100, 150 + m[1], 0));
-        }
-        settle();
-    }
 
     private static int payLayout(String ordernum) {
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("ordernum", ordernum));
@@ -469,12 +449,5 @@ public class OrderTest extends AppTest {
 
     private static String now() {
         return new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-    }
-
-    private static JSONObject where(String table, String key, String value) {
-        for (JSONObject row : server.table(table)) {
-            if (value.equals(row.getString(key))) return row;
-        }
-        throw new AssertionError("no " + key + " " + value + " in " + table);
     }
 }

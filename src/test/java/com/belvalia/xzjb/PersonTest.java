@@ -223,6 +223,6 @@ public class PersonTest extends AppTest {
     }
 
     private static JSONObject user(String userid) {
-        return table("users").stream().filter(u -> u.getString("userid").equals(userid)).findFirst().get();
+        return where("users", "userid", userid);
     }
 }
