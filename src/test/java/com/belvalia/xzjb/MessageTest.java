@@ -5,12 +5,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.belvalia.xzjb.activity.MainActivity;
 import com.belvalia.xzjb.fragment.MessageFragment;
 import com.belvalia.xzjb.fragment.MessageListFragment;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -77,8 +75,9 @@ public class MessageTest extends AppTest {
         return null;
     }
 
+    /** The rows of the message list under list, the empty view left out. */
     private static int count(View list) {
-        return ((BaseQuickAdapter<?, ?>) ((RecyclerView) list.findViewById(R.id.recyclerView)).getAdapter()).getData().size();
+        return find(list, "暂无消息") != null ? 0 : rows(list);
     }
 
     /** 删除, then 确定 in its dialog. */
@@ -86,6 +85,4 @@ public class MessageTest extends AppTest {
         click(main, R.id.delete_imageView);
         click(dialog().getWindow().getDecorView(), R.id.sure_textView);
     }
-
-    /** Scrolls the list to its end and drags it up by 200 px, as a finger would. */
 }

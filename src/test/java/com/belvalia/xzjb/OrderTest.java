@@ -372,8 +372,6 @@ public class OrderTest extends AppTest {
         throw new AssertionError("no page " + page);
     }
 
-    /** Scrolls row i into view and gives it. */
-
     /** The row of the order whose number ends in the id. */
     private static View row(RecyclerView list, int id) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -394,8 +392,6 @@ public class OrderTest extends AppTest {
         }
         return ids;
     }
-
-    /** Drags the list by dy: down at its top refreshes, up at its end loads more. */
 
     private static int payLayout(String ordernum) {
         OrderDetailActivity detail = start(OrderDetailActivity.class, new Intent().putExtra("ordernum", ordernum));

@@ -43,10 +43,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    public List<T> getData() {
-        return data;
-    }
-
     /** Keeps the given list itself (positions map straight into it). */
     public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : data;
