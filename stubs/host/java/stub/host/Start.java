@@ -1,3 +1,4 @@
+// Stand-in for the phone (the host): runs the app under Robolectric against the backend stand-in.
 package stub.host;
 
 import android.app.Activity;
