@@ -11,7 +11,6 @@ import android.widget.ImageView;
 
 public class CircleImageView extends ImageView {
 
-    private final RoundClip round_clip = new RoundClip(this, true);
     private final Paint stroke_paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     // Ring width in pixels; 0 draws no ring.
     private float stroke_width = 0;
@@ -22,6 +21,7 @@ public class CircleImageView extends ImageView {
 
     public CircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        RoundClip.round(this, true);
         stroke_paint.setStyle(Paint.Style.STROKE);
         stroke_paint.setColor(Color.WHITE);
     }
@@ -36,20 +36,6 @@ public class CircleImageView extends ImageView {
         stroke_width = widthDp * getResources().getDisplayMetrics().density;
         stroke_paint.setStrokeWidth(stroke_width);
         invalidate();
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        round_clip.setSize(w, h);
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        int save = canvas.save();
-        round_clip.clip(canvas);
-        super.draw(canvas);
-        canvas.restoreToCount(save);
     }
 
     @Override

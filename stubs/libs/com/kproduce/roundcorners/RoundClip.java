@@ -2,39 +2,36 @@
 // shared by its views. Not a class of the library itself.
 package com.kproduce.roundcorners;
 
-import android.graphics.Canvas;
-import android.graphics.Path;
-import android.graphics.RectF;
+import android.graphics.Outline;
 import android.view.View;
+import android.view.ViewOutlineProvider;
 
-final class RoundClip {
+final class RoundClip extends ViewOutlineProvider {
 
     // Corner radius of the rounded views, in dp.
     private static final float RADIUS_DP = 6;
 
-    private final Path path = new Path();
     private final boolean circle;
-    private final float radius;
 
-    RoundClip(View view, boolean circle) {
+    private RoundClip(boolean circle) {
         this.circle = circle;
-        this.radius = RADIUS_DP * view.getResources().getDisplayMetrics().density;
     }
 
-    // Rebuilt from onSizeChanged: a circle in the middle, or the whole view with rounded corners.
-    void setSize(int w, int h) {
-        path.reset();
+    // Clips the view, its background and children to a circle in the middle, or to the whole view
+    // with rounded corners.
+    static void round(View view, boolean circle) {
+        view.setOutlineProvider(new RoundClip(circle));
+        view.setClipToOutline(true);
+    }
+
+    @Override
+    public void getOutline(View view, Outline outline) {
+        int w = view.getWidth(), h = view.getHeight();
         if (circle) {
-            path.addCircle(w / 2f, h / 2f, Math.min(w, h) / 2f, Path.Direction.CW);
+            int d = Math.min(w, h);
+            outline.setOval((w - d) / 2, (h - d) / 2, (w + d) / 2, (h + d) / 2);
         } else {
-            path.addRoundRect(new RectF(0, 0, w, h), radius, radius, Path.Direction.CW);
-        }
-    }
-
-    // Clips the canvas before the view draws its background, content and children.
-    void clip(Canvas canvas) {
-        if (!path.isEmpty()) {
-            canvas.clipPath(path);
+            outline.setRoundRect(0, 0, w, h, RADIUS_DP * view.getResources().getDisplayMetrics().density);
         }
     }
 }

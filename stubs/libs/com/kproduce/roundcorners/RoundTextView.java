@@ -3,29 +3,13 @@
 package com.kproduce.roundcorners;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
 public class RoundTextView extends TextView {
 
-    private final RoundClip round_clip = new RoundClip(this, false);
-
     public RoundTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    @Override
-    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
-        super.onSizeChanged(w, h, oldw, oldh);
-        round_clip.setSize(w, h);
-    }
-
-    @Override
-    public void draw(Canvas canvas) {
-        int save = canvas.save();
-        round_clip.clip(canvas);
-        super.draw(canvas);
-        canvas.restoreToCount(save);
+        RoundClip.round(this, false);
     }
 }
