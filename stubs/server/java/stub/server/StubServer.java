@@ -1,7 +1,7 @@
 /*
- * Stand-in for the app's backend, which is not part of this project and can't be had. It follows
- * the backend contract (api.md): every endpoint the app calls answers from the data held here and
- * from the request, with the envelope {"resultstutas", "resultmessage", "result"}.
+ * Stand-in for the app's backend, which is not part of this project and can't be had. Every
+ * endpoint the app calls answers from the data held here and from the request, with the envelope
+ * {"resultstutas", "resultmessage", "result"}.
  *
  * - POST /api/<name>: form-urlencoded (UTF-8); uploadImg is multipart/form-data.
  * - GET /pages/<file>: the plain HTML pages in stubs/server/pages.
@@ -360,7 +360,7 @@ public class StubServer {
         if (s(p, "pass").length() < 8) return fail("密码不能少于8位");
         if (!yaoqingma.isEmpty() && find("users", "userid", yaoqingma) == null) return fail("邀请码不存在");
         JSONObject user = row("userid", nextId("users", "userid"), "tel", tel, "nicheng", "商家" + tel.substring(7),
-                "userpic", "", "jiaose", "2", "state", "0", "yue", "0.00", "yajin", "0.00",
+                "userpic", "", "jiaose", s(p, "jiaose"), "state", "0", "yue", "0.00", "yajin", "0.00",
                 "buchong", config.getString("buchong"), "ischongzhi", "0", "mianfei", "0", "yaoqingma", yaoqingma,
                 "date", now(), "pass", s(p, "pass"));
         table("users").add(user);
@@ -563,13 +563,15 @@ public class StubServer {
         return ok("投诉成功", null);
     }
 
-    // Notices; the rows delivered are marked read after the reply is built.
+    // Notices; the rows delivered are marked read after the reply is built. Its isnew is the same
+    // flag as huodongmesslist's, "1" while the user has unread activity messages: the app drives
+    // the one dot on the 活动消息 tab from both lists, so whichever answers last tells the same.
     private JSONObject messlist(Map<String, String> p) {
         JSONObject me = user(p);
         if (me == null) return fail("用户不存在");
         List<JSONObject> rows = newest(where("notices", "userid", me.getString("userid")), "time");
         JSONObject result = page(rows, p, "list", "id", "neirong", "time", "leixing", "state");
-        result.put("isnew", count(rows, "state", "0") > 0 ? "1" : "0");
+        result.put("isnew", count(where("activitymess", "userid", me.getString("userid")), "isread", "0") > 0 ? "1" : "0");
         for (JSONObject r : delivered(rows, p)) {
             r.put("state", "1");
         }

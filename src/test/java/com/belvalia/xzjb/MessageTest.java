@@ -39,9 +39,8 @@ public class MessageTest extends AppTest {
         assertEquals(10, count(notices));
         assertNotNull(find(activities, "双十二促销活动"));
         assertEquals(3, count(activities));
-        // Loading the notices marks them read; the activity message was unread when loaded.
+        // Loading the notices marks them read.
         assertEquals(0, badge.getBadgeNumber());
-        assertEquals(View.VISIBLE, dot.getVisibility());
 
         pull(notices.findViewById(R.id.recyclerView), -120);
         assertEquals(14, count(notices));
@@ -50,10 +49,14 @@ public class MessageTest extends AppTest {
         assertEquals(0, count(notices));
         assertTrue(table("notices").stream().noneMatch(r -> r.getString("userid").equals("201")));
         assertEquals(3, table("activitymess").stream().filter(r -> r.getString("userid").equals("201")).count());
-        // The notices' reload leaves the 活动消息 dot alone.
-        assertEquals(View.VISIBLE, dot.getVisibility());
+        // The activity messages were read when they loaded, so the notices' reload hides the 活动消息 dot.
+        assertEquals(View.GONE, dot.getVisibility());
 
+        // An unread activity message shows it again when its list reloads.
         title.performClick();
+        where("activitymess", "huodongid", "2").put("isread", "0");
+        pull(activities.findViewById(R.id.recyclerView), 120);
+        assertEquals(View.VISIBLE, dot.getVisibility());
         delete(main);
         assertEquals(0, count(activities));
         assertTrue(table("activitymess").stream().noneMatch(r -> r.getString("userid").equals("201")));

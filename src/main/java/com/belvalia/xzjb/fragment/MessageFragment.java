@@ -217,7 +217,7 @@ public class MessageFragment extends Fragment {
                     badgePagerTitleView.setYBadgeRule(new BadgeRule(BadgeAnchor.CONTENT_TOP, UIUtil.dip2px(context, 2)));
                 }
 
-                // Selecting the tab leaves the dot in place. Only the listener below hides it.
+                // Selecting the tab leaves the dot in place. Only the listeners below hide it.
                 badgePagerTitleView.setAutoCancelBadge(false);
                 return badgePagerTitleView;
             }
@@ -263,6 +263,18 @@ public class MessageFragment extends Fragment {
 
         // Links the indicator to pager scrolling so the selected title and the line follow swipes.
         ViewPagerHelper.bind(magicIndicator, viewPager);
+
+        //设置监听事件
+        fragmentList.get(0).setListener(new MessageListFragment.onListener() {
+            @Override
+            public void onListener(String value) {
+                if(value != null && value.equals("1")){
+                    badgeImageView.setVisibility(View.VISIBLE);
+                }else{
+                    badgeImageView.setVisibility(View.GONE);
+                }
+            }
+        });
 
         //设置监听事件
         fragmentList.get(1).setListener(new MessageListFragment.onListener() {
