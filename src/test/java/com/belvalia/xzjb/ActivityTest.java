@@ -8,6 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONObject;
 import com.belvalia.xzjb.activity.MainActivity;
 import com.belvalia.xzjb.activity.person.activity.ActivityListActivity;
 import com.belvalia.xzjb.activity.person.activity.ActivityWebActivity;
@@ -55,6 +56,11 @@ public class ActivityTest extends AppTest {
         View first = viewers.getChildAt(0);
         assertEquals("何勇", text(first, R.id.name_textView));
         assertEquals("137****0013", text(first, R.id.tel_textView));
+        // A load-more that fails leaves its page to be asked for again.
+        failing("liulanlist", () -> pull(viewers, -120));
+        assertEquals(10, rows(viewers));
+        pull(viewers, -120);
+        assertEquals(13, rows(viewers));
     }
 
     @Test
@@ -79,5 +85,18 @@ public class ActivityTest extends AppTest {
         assertEquals(1, rows(merchants));
         assertNotNull(find(merchants, "恒通机械"));
         assertNotNull(find(merchants, "报价总量：2"));
+
+        // Ten more customers make a second page; a load-more that fails leaves it to be asked for again.
+        for (int i = 0; i < 10; i++) {
+            JSONObject customer = (JSONObject) where("users", "nicheng", "李女士").clone();
+            customer.put("userid", "90" + i);
+            table("users").add(customer);
+        }
+        RecyclerView list = customers.findViewById(R.id.recyclerView);
+        pull(list, 120);
+        assertEquals(10, rows(customers));
+        failing("myuserlist", () -> pull(list, -120));
+        pull(list, -120);
+        assertEquals(12, rows(customers));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.belvalia.xzjb.activity.MainActivity;
 import com.belvalia.xzjb.activity.login.LoginActivity;
+import com.belvalia.xzjb.networking.ApiConstants;
 import com.belvalia.xzjb.networking.HttpUtil;
 import com.bumptech.glide.Glide;
 
@@ -20,6 +21,8 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -197,6 +200,38 @@ public abstract class AppTest {
         resp.errCode = errCode;
         Robolectric.buildActivity(com.belvalia.xzjb.wxapi.WXPayEntryActivity.class).create().get().onResp(resp);
         settle();
+    }
+
+    /** Runs step while the ApiConstants endpoint of this name answers 404, as a failing server would. */
+    protected static void failing(String endpoint, Runnable step) {
+        try {
+            Field field = ApiConstants.class.getField(endpoint);
+            String url = (String) field.get(null);
+            field.set(null, server.address() + "api/none");
+            try {
+                step.run();
+            } finally {
+                field.set(null, url);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Detaches and attaches a page of the main screen, as its pager does: the page's view is built again. */
+    protected static void rebuild(MainActivity main, androidx.fragment.app.Fragment page) {
+        main.getSupportFragmentManager().beginTransaction().detach(page).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(page).commitNow();
+        settle();
+    }
+
+    /** How many receivers are registered for the action. */
+    protected static int receivers(String action) {
+        int count = 0;
+        for (ShadowApplication.Wrapper wrapper : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            if (wrapper.getIntentFilter().hasAction(action)) count++;
+        }
+        return count;
     }
 
     /** The rows of the list with id recyclerView under root. */

@@ -139,6 +139,10 @@ public class AuditTest extends AppTest {
 
     @Test
     public void eachStateLoadsAndSubmitsItsOwnWay() {
+        // When the keywords can't be had, the spinner goes all the same.
+        failing("guanjiancilist", () -> openAudit("13800000003", AuditActivity.class));
+        assertFalse(dialog().isShowing());
+
         // 3 (rejected): the saved form and the reason; submit sends it back for review.
         Activity audit = openAudit("13800000003", AuditActivity.class);
         assertEquals("营业执照照片不清晰，请重新上传", text(audit, R.id.reason_textView));

@@ -5,10 +5,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.belvalia.xzjb.activity.MainActivity;
 import com.belvalia.xzjb.fragment.MessageFragment;
 import com.belvalia.xzjb.fragment.MessageListFragment;
+import com.belvalia.xzjb.networking.KeyConstants;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -65,15 +67,25 @@ public class MessageTest extends AppTest {
         int shown = ShadowDialog.getShownDialogs().size();
         click(main, R.id.delete_imageView);
         assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+        // The main pager rebuilds the message page's view: still two tabs, each list listening once.
+        int listening = receivers(KeyConstants.jumpMessage);
+        Fragment messages = messages(main);
+        rebuild(main, messages);
+        assertEquals(2, ((ViewPager) messages.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(listening, receivers(KeyConstants.jumpMessage));
+    }
+
+    private static Fragment messages(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof MessageFragment) return f;
+        }
+        throw new AssertionError("no message page");
     }
 
     private static View tab(MainActivity main, int selItem) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MessageFragment) {
-                for (Fragment c : f.getChildFragmentManager().getFragments()) {
-                    if (((MessageListFragment) c).selItem == selItem) return c.getView();
-                }
-            }
+        for (Fragment c : messages(main).getChildFragmentManager().getFragments()) {
+            if (((MessageListFragment) c).selItem == selItem) return c.getView();
         }
         return null;
     }

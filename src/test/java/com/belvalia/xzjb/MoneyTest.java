@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.alibaba.fastjson.JSONObject;
@@ -130,6 +131,19 @@ public class MoneyTest extends AppTest {
         assertEquals("资金明细", text(funds, R.id.title_nav));
         assertEquals(5, rows(root(funds)));
         assertNotNull(find(root(funds), "-20.00"));
+
+        // Ten more withdrawals make a second page; a load-more that fails leaves it to be asked for again.
+        for (int i = 0; i < 10; i++) {
+            JSONObject more = (JSONObject) table("withdrawals").get(0).clone();
+            more.put("id", "9" + i);
+            table("withdrawals").add(more);
+        }
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        pull(list, 120);
+        assertEquals(10, rows(root(records)));
+        failing("tixianlist", () -> pull(list, -120));
+        pull(list, -120);
+        assertEquals(13, rows(root(records)));
     }
 
     @Test

@@ -25,12 +25,15 @@ import com.belvalia.xzjb.activity.order.OfferListDetailActivity;
 import com.belvalia.xzjb.activity.order.OrderDetailActivity;
 import com.belvalia.xzjb.fragment.OrderFragment;
 import com.belvalia.xzjb.fragment.OrderListFragment;
+import com.belvalia.xzjb.networking.KeyConstants;
 import com.belvalia.xzjb.networking.MWDataSource;
 import com.previewlibrary.GPreviewActivity;
 
 import droidninja.filepicker.FilePickerActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -81,6 +84,10 @@ public class OrderTest extends AppTest {
         all = tab(main, "全部");
         pull(all, -120);
         assertEquals(20, ids(all).size());
+        // A load-more that fails leaves its page to be asked for again.
+        RecyclerView allOrders = all;
+        failing("MyOrderssj", () -> pull(allOrders, -120));
+        assertEquals(20, ids(all).size());
         pull(all, -120);
         List<Integer> ids = ids(all);
         assertEquals(25, ids.size());
@@ -97,6 +104,14 @@ public class OrderTest extends AppTest {
         assertEquals(10, ids(all).size());
         pull(all, -120);
         assertEquals(20, ids(all).size());
+
+        // The main pager rebuilds the order page's view: still four tabs, each list listening once.
+        int listening = receivers(KeyConstants.refreshOrder);
+        OrderFragment orders = orders(main);
+        rebuild(main, orders);
+        assertEquals(4, ((ViewPager) orders.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(10, ids(tab(main, "全部")).size());
+        assertEquals(listening, receivers(KeyConstants.refreshOrder));
     }
 
     @Test
@@ -251,7 +266,7 @@ public class OrderTest extends AppTest {
         assertEquals(3, photos.getAdapter().getItemCount());  // two photos and the add tile
         File spec = new File(offer.getCacheDir(), "spec.txt");
         Files.writeString(spec.toPath(), "M8x30 A2-70");
-        pickDocument(offer, spec);
+        pickDocument(offer, Uri.fromFile(spec));
         assertEquals("附件.txt", text(offer, R.id.document_textView));
 
         String before = now();
@@ -287,7 +302,7 @@ public class OrderTest extends AppTest {
         assertEquals(Arrays.asList(26, 24, 15, 3), ids(tab(main, "已报价")));
     }
 
-    /** A document of a type the upload doesn't take is refused, and the spinner goes. */
+    /** A document of a type the upload doesn't take is refused, and the spinner goes; one without a path isn't taken. */
     @Test
     public void documentOfAnotherTypeIsRefused() throws Exception {
         MainActivity main = loginAs("13800000001");
@@ -296,7 +311,7 @@ public class OrderTest extends AppTest {
         fill(offer);
         File notes = new File(offer.getCacheDir(), "notes.md");
         Files.writeString(notes.toPath(), "# notes");
-        pickDocument(offer, notes);
+        pickDocument(offer, Uri.fromFile(notes));
         assertEquals("附件.md", text(offer, R.id.document_textView));
         click(offer, R.id.sure_textView);
         assertEquals("文件类型不支持", toast());
@@ -305,6 +320,31 @@ public class OrderTest extends AppTest {
         }
         assertFalse(offer.isFinishing());
         assertTrue(server.table("uploads").isEmpty());
+
+        // A name without a type shows 附件 alone and is refused the same way.
+        File plain = new File(offer.getCacheDir(), "notes");
+        Files.writeString(plain.toPath(), "notes");
+        pickDocument(offer, Uri.fromFile(plain));
+        assertEquals("附件", text(offer, R.id.document_textView));
+        click(offer, R.id.sure_textView);
+        assertEquals("文件类型不支持", toast());
+        // A document that its provider gives no path for.
+        pickDocument(offer, Uri.parse("content://com.example.documents/document/7"));
+        assertEquals("无法读取该文件", toast());
+        assertEquals(View.GONE, offer.findViewById(R.id.document_content_layout).getVisibility());
+    }
+
+    /** A download that fails leaves 下载文档 to try again; one receiver listens at a time and goes with the screen. */
+    @Test
+    public void failedDownloadsCanBeTriedAgainAndTheirReceiversGo() {
+        // A file the server doesn't have, under a name no other test downloads to.
+        where("orders", "orderId", "26").put("fujian", server.address() + "files/missing.pdf");
+        where("quotes", "baojiaid", "1").put("fujian", server.address() + "files/missing.pdf");
+        MainActivity main = loginAs("13800000001");
+        click(row(tab(main, "全部"), 26), R.id.detail_textView);
+        failTwice(Robolectric.buildActivity(OrderDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup());
+        click(row(tab(main, "已报价"), 3), R.id.watch_textView);
+        failTwice(Robolectric.buildActivity(OfferListDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup());
     }
 
     /** 报价: in the list while I haven't quoted an open order, in the detail while the order takes quotes. */
@@ -359,10 +399,7 @@ public class OrderTest extends AppTest {
 
     /** Taps the tab with this title on the order page and gives its list. */
     private static RecyclerView tab(MainActivity main, String title) {
-        OrderFragment orders = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof OrderFragment) orders = (OrderFragment) f;
-        }
+        OrderFragment orders = orders(main);
         find(orders.getView().findViewById(R.id.magic_indicator), title).performClick();
         settle();
         int page = ((ViewPager) orders.getView().findViewById(R.id.view_pager)).getCurrentItem();
@@ -370,6 +407,13 @@ public class OrderTest extends AppTest {
             if (((OrderListFragment) f).selItem == page) return f.getView().findViewById(R.id.recyclerView);
         }
         throw new AssertionError("no page " + page);
+    }
+
+    private static OrderFragment orders(MainActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof OrderFragment) return (OrderFragment) f;
+        }
+        throw new AssertionError("no order page");
     }
 
     /** The row of the order whose number ends in the id. */
@@ -403,6 +447,26 @@ public class OrderTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    private static void failTwice(ActivityController<? extends Activity> controller) {
+        settle();
+        Activity screen = controller.get();
+        grantFiles(screen);
+        for (int i = 0; i < 2; i++) {
+            click(screen, R.id.download_textView);
+            ShadowDownloadManager manager = shadowOf(downloads(screen));
+            long id = shadowOf(manager.getRequest(manager.getRequestCount() - 1)).getId();
+            // The system announces the download's end, but no file arrived.
+            screen.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                    .putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id));
+            settle();
+            assertEquals("下载文档", text(screen, R.id.download_textView));
+            assertFalse(dialog().isShowing());
+        }
+        assertEquals(1, receivers(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        controller.pause().stop().destroy();
+        assertEquals(0, receivers(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+    }
+
     private static DownloadManager downloads(Activity activity) {
         return (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
     }
@@ -426,11 +490,11 @@ public class OrderTest extends AppTest {
     }
 
     /** Opens the document picker and answers it with this file. */
-    private static void pickDocument(OfferActivity offer, File doc) {
+    private static void pickDocument(OfferActivity offer, Uri doc) {
         click(offer, R.id.upload_textView);
         Intent pick = shadowOf(offer).getNextStartedActivityForResult().intent;
         assertEquals(FilePickerActivity.class.getName(), pick.getComponent().getClassName());
-        ArrayList<Uri> docs = new ArrayList<>(Arrays.asList(Uri.fromFile(doc)));
+        ArrayList<Uri> docs = new ArrayList<>(Arrays.asList(doc));
         shadowOf(offer).receiveResult(pick, Activity.RESULT_OK, new Intent().putParcelableArrayListExtra("SELECTED_DOCS", docs));
     }
 

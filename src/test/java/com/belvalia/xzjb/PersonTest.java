@@ -65,6 +65,12 @@ public class PersonTest extends AppTest {
         for (Object[] row : rows) {
             assertEquals(((Class<?>) row[1]).getName(), open(main, (Integer) row[0]).getComponent().getClassName());
         }
+
+        // A main screen that goes before the server answers its profile request drops the reply.
+        synchronized (server) {  // the server answers once this is left
+            Robolectric.buildActivity(MainActivity.class).setup().pause().stop().destroy();
+        }
+        settle();
     }
 
     /** State label and the screen pay_layout / deposit_money_layout open, per state. */

@@ -43,10 +43,12 @@ public class HeadAdapter extends RecyclerView.Adapter<HeadAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(HeadAdapter.ViewHolder holder, int position) {
-        // Only the fifth item, index 4, gets a white fill. The other items keep the image set in
-        // the layout.
+        // Only the fifth item, index 4, gets a white fill. The other items show the layout's image,
+        // set again here for a holder that filled index 4 before.
         if (position == 4) {
             holder.head_imageView.setImageDrawable(mContext.getDrawable(R.color.white));
+        } else {
+            holder.head_imageView.setImageResource(R.mipmap.logo);
         }
     }
 

@@ -170,8 +170,9 @@ public class MessageFragment extends Fragment {
         // Only the delete click is bound here. The pager and indicator are looked up by id below.
         ButterKnife.bind(this,view);
         String[] names = new String[]{"通知","活动消息"};
-        // The order of the tabs sets each child's selItem and the leixing sent on delete.
-        for(int index = 0; index < names.length; index++){
+        // The order of the tabs sets each child's selItem and the leixing sent on delete. The lists
+        // outlive the view, so a rebuilt view keeps the children the pager already holds.
+        for(int index = nameList.size(); index < names.length; index++){
             nameList.add(names[index]);
             MessageListFragment fragment = new MessageListFragment();
             fragment.selItem = index;

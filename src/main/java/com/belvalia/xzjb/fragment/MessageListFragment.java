@@ -152,9 +152,16 @@ public class MessageListFragment extends Fragment {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(KeyConstants.personRefresh);
         intentFilter.addAction(KeyConstants.jumpMessage);
-        // Registered on the fragment's context every time the view is built.
+        // Registered on the fragment's context every time the view is built, and unregistered
+        // when it is destroyed.
         getContext().registerReceiver(mBroadcastReceiver, intentFilter);
         XQLogger.d("XQ_log", MyApplication.registrationId);
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getContext().unregisterReceiver(mBroadcastReceiver);
     }
 
     /**
@@ -208,8 +215,12 @@ public class MessageListFragment extends Fragment {
                         //刷新用户信息
                         getPersonInfo();
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });
@@ -254,8 +265,12 @@ public class MessageListFragment extends Fragment {
                         //刷新用户信息
                         getPersonInfo();
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });
@@ -273,6 +288,8 @@ public class MessageListFragment extends Fragment {
             @Override
             public void responseObject(String jsonObject, int statusID) {
                 MBProgressHUD.getInstance().dismissLoading();
+                // A reply that comes after the fragment has left its screen has no views to draw.
+                if (!isAdded()) return;
                 if (statusID == 200) {
                     JSONObject json = JSON.parseObject(jsonObject);
                     BaseModel baseModel = JSON.toJavaObject(json, BaseModel.class);

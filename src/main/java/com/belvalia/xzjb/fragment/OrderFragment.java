@@ -60,8 +60,9 @@ public class OrderFragment extends Fragment {
         String[] names = {"全部", "未报价", "已报价", "已查看"};
         // The bound 4 must match the length of names. Index i becomes the child's selItem, so tab
         // 0 passes 0 and tab 3 passes 3. Reordering names therefore also changes which list each
-        // child loads.
-        for (int i = 0; i < 4; i++) {
+        // child loads. The lists outlive the view, so a rebuilt view keeps the children the pager
+        // already holds.
+        for (int i = nameList.size(); i < 4; i++) {
             nameList.add(names[i]);
             OrderListFragment orderListFragment = new OrderListFragment();
             orderListFragment.selItem = i;

@@ -139,6 +139,7 @@ public class OrderListFragment extends Fragment {
                     dialog.setCancelable(true);
                     dialog.show();
 
+                    final String ordernum = dataArray.get(position).getOrdernum();
                     TextView content_textView = popUpView.findViewById(R.id.content_textView);
                     content_textView.setText("是否忽略该订单?");
                     TextView sure_textView = popUpView.findViewById(R.id.sure_textView);
@@ -146,9 +147,9 @@ public class OrderListFragment extends Fragment {
                         @Override
                         public void onClick(View view) {
                             dialog.dismiss();
-                            // Dismiss first, then send operation type "3" for this order. The
-                            // position captured at tap time is used to drop the row on success.
-                            orderOperation(dataArray.get(position).getOrdernum(), "3", position);
+                            // Dismiss first, then send operation type "3" for the order tapped,
+                            // whose number was read at tap time.
+                            orderOperation(ordernum, "3", position);
                         }
                     });
                     TextView delete_textView = (TextView) popUpView.findViewById(R.id.delete_textView);
@@ -212,6 +213,12 @@ public class OrderListFragment extends Fragment {
         getContext().registerReceiver(mBroadcastReceiver, filter);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        getContext().unregisterReceiver(mBroadcastReceiver);
+    }
+
     private BroadcastReceiver mBroadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -270,17 +277,22 @@ public class OrderListFragment extends Fragment {
                         // rows.
                         adapter.setNewData(dataArray);
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });
     }
 
     //订单操作
-    private void orderOperation(String ordernum, final String type, final int position) {
-        // Sends an operation of the given type for one order. On success it removes the row at
-        // position locally instead of reloading the list.
+    private void orderOperation(final String ordernum, final String type, final int position) {
+        // Sends an operation of the given type for one order. On success it removes the order's
+        // row locally instead of reloading the list; a refresh meanwhile may have moved it from
+        // position.
         Map<String, String> maps = new HashMap<>();
         maps.put("userid", MWDataSource.getInstance().userId);
         maps.put("type", type);
@@ -298,7 +310,12 @@ public class OrderListFragment extends Fragment {
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
 
                     if (baseModel.resultstutas) {
-                        dataArray.remove(position);
+                        for (OrderModel model : dataArray) {
+                            if (model.getOrdernum().equals(ordernum)) {
+                                dataArray.remove(model);
+                                break;
+                            }
+                        }
                         adapter.setNewData(dataArray);
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(), baseModel.resultmessage);

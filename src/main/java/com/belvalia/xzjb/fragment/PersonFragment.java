@@ -103,6 +103,8 @@ public class PersonFragment extends Fragment {
         HttpUtil.getInstance().networking(ApiConstants.getuserinfo, map, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String responseObject, int code) {
+                // A reply that comes after the fragment has left its screen has no views to draw.
+                if (!isAdded()) return;
                 if (code == 200) {
                     JSONObject jsonObject = JSON.parseObject(responseObject);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);

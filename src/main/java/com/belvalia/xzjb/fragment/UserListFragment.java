@@ -153,9 +153,13 @@ public class UserListFragment extends Fragment {
                     }else {
 
                         // When resultstutas is false, the server's message is shown and the
-                        // current rows stay.
+                        // current rows stay. A failed load-more asks for the same page again next
+                        // time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(getActivity(),baseModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });

@@ -68,6 +68,13 @@ public class RegActivity extends BaseActivity {
         setCountDownTimer(60000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A running countdown would keep ticking on this screen's views.
+        myCountDownTimer.cancel();
+    }
+
     @OnClick({R.id.title_back, R.id.reg_layout, R.id.code_textView, R.id.textview1, R.id.textview3, R.id.choose_textView})
     public void onViewClicked(View view) {
         // The keyboard is hidden before any branch, including those that only show a message.

@@ -403,11 +403,20 @@ public class OfferActivity extends BaseActivity implements EasyPermissions.Permi
                 DocumentFile file = DocumentFile.fromSingleUri(MyApplication.getContext(), fileUri);
                 fileType = file.getType();
                 String filePath = getRealFilePath(this, fileUri);
+                // The upload reads the document from its path, so one without a path is not taken
+                // and no document stays attached.
+                if (filePath == null) {
+                    fileUri = null;
+                    document_content_layout.setVisibility(View.GONE);
+                    MBProgressHUD.getInstance().MBHUDShow(this, "无法读取该文件");
+                    return;
+                }
                 // fileName is the part after the last "/", e.g. "/x/report.pdf" gives
                 // "report.pdf". The label below shows "附件" plus the extension with its dot
-                // ("附件.pdf"), so the name must contain a dot.
+                // ("附件.pdf"), or "附件" alone for a name without a dot.
                 fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
-                document_textView.setText("附件" + fileName.substring(fileName.lastIndexOf("."), fileName.length()));
+                int dot = fileName.lastIndexOf(".");
+                document_textView.setText("附件" + (dot < 0 ? "" : fileName.substring(dot, fileName.length())));
                 document_content_layout.setVisibility(View.VISIBLE);
             }
         }

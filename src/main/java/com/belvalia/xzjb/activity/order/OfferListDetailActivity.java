@@ -275,17 +275,20 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
     private BroadcastReceiver broadcastReceiver;
     /**
      * Registers a receiver for every download-complete broadcast. A broadcast for another id still
-     * dismisses the loading indicator but opens nothing.
+     * dismisses the loading indicator but opens nothing, and so does a failed download, whose file
+     * never arrives. The receiver of an earlier download is replaced, and the last one is
+     * unregistered in onDestroy.
      */
     private void listener(final long Id, final File file) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // Falls back to -1 when the broadcast carries no id.
                 long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (myDwonloadID == Id) {
+                if (myDwonloadID == Id && file.exists()) {
                     download_textView.setText("打开文档");
                     QbSdk.openFileReader(OfferListDetailActivity.this, file.getPath(), new HashMap<>(), new ValueCallback<String>() {
                         @Override
@@ -298,6 +301,12 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
         };
         registerReceiver(broadcastReceiver, filter);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
     }
 
     //获取读写权限

@@ -261,6 +261,7 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
         super.onDestroy();
         //注销广播接收器
         unregisterReceiver(mBroadcastReceiver);
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
     }
 
     @OnClick({R.id.instro_imageView, R.id.pay_layout, R.id.download_textView})
@@ -328,11 +329,14 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
 
     /**
      * Reacts to any download completion. The indicator is dismissed for every id, but the label
-     * change and file opening happen only for this download's id.
+     * change and file opening happen only for this download's id, once its file has arrived; a
+     * failed download leaves the label, so it can be tried again. The receiver of an earlier
+     * download is replaced, and the last one is unregistered in onDestroy.
      */
     private void listener(final long downloadId, final File file) {
         // 注册广播监听系统的下载完成事件。
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
+        if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
         broadcastReceiver = new BroadcastReceiver() {
 
             @Override
@@ -340,7 +344,7 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
                 MBProgressHUD.getInstance().dismissLoading();
                 // -1 is returned when the extra is absent and does not match an enqueued id.
                 long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (ID == downloadId) {
+                if (ID == downloadId && file.exists()) {
                     download_textView.setText("打开文档");
 
                     QbSdk.openFileReader(OrderDetailActivity.this, file.getPath(), new HashMap<>(), new ValueCallback<String>() {

@@ -137,8 +137,12 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
 
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(WithdrawalRecordActivity.this, model.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });

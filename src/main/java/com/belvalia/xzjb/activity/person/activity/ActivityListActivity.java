@@ -135,8 +135,12 @@ public class ActivityListActivity extends BaseActivity {
                         messageActivityAdapter.setNewData(dataArray);
 
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(ActivityListActivity.this, successModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });

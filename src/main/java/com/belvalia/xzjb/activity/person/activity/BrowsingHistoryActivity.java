@@ -132,8 +132,12 @@ public class BrowsingHistoryActivity extends BaseActivity {
                         adapter.setNewData(dataArray);
 
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(BrowsingHistoryActivity.this, successModel.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });

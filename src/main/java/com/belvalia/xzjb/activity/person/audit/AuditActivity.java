@@ -210,9 +210,10 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
         HttpUtil.getInstance().networking(ApiConstants.guanjiancilist, dic, this, new HttpUtil.ValueCallBack() {
             @Override
             public void responseObject(String object, int code) {
-                // In state "0" there is no second request, so loading ends here. Other states keep
-                // the spinner until shopNetWork's response dismisses it.
-                if (auditState.equals("0")){
+                // In state "0" there is no second request, so loading ends here, and so it does
+                // when this request failed. Other states keep the spinner until shopNetWork's
+                // response dismisses it.
+                if (auditState.equals("0") || code != 200){
                     MBProgressHUD.getInstance().dismissLoading();
                 }
                 if (code == 200) {
@@ -594,10 +595,9 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
     public String getJson(Context context, String fileName) {
 
         StringBuilder stringBuilder = new StringBuilder();
-        try {
-            AssetManager assetManager = context.getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
-                    assetManager.open(fileName)));
+        AssetManager assetManager = context.getAssets();
+        try (BufferedReader bf = new BufferedReader(new InputStreamReader(
+                    assetManager.open(fileName)))) {
             String line;
             // Lines are appended without line breaks. This is harmless for JSON but drops newlines
             // inside string values. On IOException, whatever was read so far is returned, possibly

@@ -133,8 +133,12 @@ public class DepositActivity extends BaseActivity {
                         }
                         adapter.setNewData(dataArray);
                     } else {
+                        // A failed load-more asks for the same page again next time.
+                        if (pageindex > 0) pageindex -= 1;
                         MBProgressHUD.getInstance().MBHUDShow(DepositActivity.this, model.resultmessage);
                     }
+                } else if (pageindex > 0) {
+                    pageindex -= 1;
                 }
             }
         });
