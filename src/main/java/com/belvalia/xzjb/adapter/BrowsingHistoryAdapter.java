@@ -49,8 +49,7 @@ public class BrowsingHistoryAdapter extends BaseQuickAdapter<MessageModel, BaseV
         if (item.getTel().length() >= 11) {
             // For example, "13812345678" becomes "138****5678". Characters 3 to 6 are hidden and
             // anything after the eleventh character is dropped.
-            String s = item.getTel().substring(0, 3) + "****" + item.getTel().substring(7, 11);
-            tel_textView.setText(s);
+            tel_textView.setText(item.getTel().substring(0, 3) + "****" + item.getTel().substring(7, 11));
         } else {
             tel_textView.setText(item.getTel());
         }

@@ -30,8 +30,8 @@ public class ComplaintsAdapter extends BaseQuickAdapter<ComplaintsModel, BaseVie
      */
     private int selItem = 0;
 
-    public void setSelItem(int item) {
-        this.selItem = item;
+    public void setSelItem(int position) {
+        this.selItem = position;
         // A full refresh is needed so the previously chosen row is redrawn as unchosen.
         this.notifyDataSetChanged();
     }

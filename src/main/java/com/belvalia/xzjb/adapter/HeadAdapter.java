@@ -66,7 +66,7 @@ public class HeadAdapter extends RecyclerView.Adapter<HeadAdapter.ViewHolder> {
             super(itemView);
             contentView = itemView;
 
-            head_imageView = (RoundImageView) itemView.findViewById(R.id.head_imageView);
+            head_imageView = itemView.findViewById(R.id.head_imageView);
         }
     }
 }

@@ -46,7 +46,7 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.View
             super(view);
             contentView = view;
             add_imageView = view.findViewById(R.id.add_imageView);
-            delete_imageView = (ImageView) view.findViewById(R.id.delete_imageView);
+            delete_imageView = view.findViewById(R.id.delete_imageView);
         }
     }
 
@@ -75,9 +75,7 @@ public class PhotoItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.View
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_photo_item, parent, false);
-        ViewHolder holder = new ViewHolder(view);
-
-        return holder;
+        return new ViewHolder(view);
     }
 
     @Override

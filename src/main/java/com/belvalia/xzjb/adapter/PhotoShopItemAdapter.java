@@ -45,8 +45,8 @@ public class PhotoShopItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.
         public ViewHolder(View view) {
             super(view);
             contentView = view;
-            add_imageView = (ImageView) view.findViewById(R.id.add_imageView);
-            delete_imageView = (ImageView) view.findViewById(R.id.delete_imageView);
+            add_imageView = view.findViewById(R.id.add_imageView);
+            delete_imageView = view.findViewById(R.id.delete_imageView);
         }
     }
 
@@ -74,9 +74,7 @@ public class PhotoShopItemAdapter extends RecyclerView.Adapter<PhotoItemAdapter.
     @Override
     public PhotoItemAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_photo_item, parent, false);
-        PhotoItemAdapter.ViewHolder holder = new PhotoItemAdapter.ViewHolder(view);
-
-        return holder;
+        return new PhotoItemAdapter.ViewHolder(view);
     }
 
     @Override
