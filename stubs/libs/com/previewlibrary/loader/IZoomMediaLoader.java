@@ -1,5 +1,5 @@
 // Stand-in for IZoomMediaLoader of the PreviewLibrary (com.previewlibrary.loader): the image
-// loader the app hands to ZoomMediaLoader (untils.TestImageLoader).
+// loader the app hands to ZoomMediaLoader (untils.PreviewImageLoader).
 package com.previewlibrary.loader;
 
 import android.content.Context;

@@ -23,7 +23,7 @@ import com.previewlibrary.loader.MySimpleTarget;
 /**
  * Loads the pictures of the full-screen preview through Glide.
  */
-public class TestImageLoader implements IZoomMediaLoader {
+public class PreviewImageLoader implements IZoomMediaLoader {
 
     @Override
     public void displayImage(@NonNull Fragment context, @NonNull String path, @NonNull final MySimpleTarget<Bitmap> simpleTarget) {

@@ -11,7 +11,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -41,7 +40,7 @@ import com.belvalia.xzjb.untils.FileManage;
 import com.belvalia.xzjb.untils.MBProgressHUD;
 import com.belvalia.xzjb.untils.Methods;
 import com.belvalia.xzjb.untils.MultiImageView;
-import com.belvalia.xzjb.untils.TestImageLoader;
+import com.belvalia.xzjb.untils.PreviewImageLoader;
 import com.belvalia.xzjb.untils.UserViewInfo;
 import com.belvalia.xzjb.untils.XQLogger;
 
@@ -97,7 +96,7 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
         ButterKnife.bind(this);
         // The preview library's loader must be set before GPreviewBuilder starts a preview, so it
         // is set here, before any thumbnail can be tapped.
-        ZoomMediaLoader.getInstance().init(new TestImageLoader());  //初始化加载库
+        ZoomMediaLoader.getInstance().init(new PreviewImageLoader());  //初始化加载库
 
         //隐藏网络数据
         scrollView_content_layout.setVisibility(View.GONE);
@@ -177,11 +176,10 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
 
                         Rect bounds = new Rect();
                         if (itemView != null) {
-                            ImageView thumbView = (ImageView) itemView;
                             // Bounds are read when the user taps, not in advance, so they reflect
                             // each thumbnail's current on-screen position at the moment the
                             // preview opens.
-                            thumbView.getGlobalVisibleRect(bounds);
+                            itemView.getGlobalVisibleRect(bounds);
                         }
 
                         UserViewInfo info = new UserViewInfo(userPicList.get(i));
@@ -255,11 +253,11 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
                 break;
             case R.id.complaints_textView:
                 //投诉
-                Intent intent1 = new Intent(OfferListDetailActivity.this, ComplaintsActivity.class);
-                intent1.putExtra("userid", getIntent().getStringExtra("userid"));
-                intent1.putExtra("nicheng", getIntent().getStringExtra("nicheng"));
-                intent1.putExtra("id", getIntent().getStringExtra("orderId"));
-                startActivity(intent1);
+                Intent complaintIntent = new Intent(OfferListDetailActivity.this, ComplaintsActivity.class);
+                complaintIntent.putExtra("userid", getIntent().getStringExtra("userid"));
+                complaintIntent.putExtra("nicheng", getIntent().getStringExtra("nicheng"));
+                complaintIntent.putExtra("id", getIntent().getStringExtra("orderId"));
+                startActivity(complaintIntent);
                 break;
             case R.id.instro_imageView:
                 //说明
@@ -279,7 +277,7 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
      * never arrives. The receiver of an earlier download is replaced, and the last one is
      * unregistered in onDestroy.
      */
-    private void listener(final long Id, final File file) {
+    private void listener(final long downloadId, final File file) {
         IntentFilter filter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
         if (broadcastReceiver != null) unregisterReceiver(broadcastReceiver);
         broadcastReceiver = new BroadcastReceiver() {
@@ -287,8 +285,8 @@ public class OfferListDetailActivity extends BaseActivity implements EasyPermiss
             public void onReceive(Context context, Intent intent) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // Falls back to -1 when the broadcast carries no id.
-                long myDwonloadID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (myDwonloadID == Id && file.exists()) {
+                long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (completedId == downloadId && file.exists()) {
                     download_textView.setText("打开文档");
                     QbSdk.openFileReader(OfferListDetailActivity.this, file.getPath(), new HashMap<>(), new ValueCallback<String>() {
                         @Override

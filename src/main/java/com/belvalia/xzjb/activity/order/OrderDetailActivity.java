@@ -41,7 +41,7 @@ import com.belvalia.xzjb.untils.FileManage;
 import com.belvalia.xzjb.untils.MBProgressHUD;
 import com.belvalia.xzjb.untils.Methods;
 import com.belvalia.xzjb.untils.MultiImageView;
-import com.belvalia.xzjb.untils.TestImageLoader;
+import com.belvalia.xzjb.untils.PreviewImageLoader;
 import com.belvalia.xzjb.untils.UserViewInfo;
 import com.belvalia.xzjb.untils.XQLogger;
 
@@ -98,7 +98,7 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_order_detail);
         ButterKnife.bind(this);
-        ZoomMediaLoader.getInstance().init(new TestImageLoader());  //图片加载控件实现类
+        ZoomMediaLoader.getInstance().init(new PreviewImageLoader());  //图片加载控件实现类
         scrollView_content_layout.setVisibility(View.GONE);
 
         // Registered here and unregistered in onDestroy. Each refreshOrder broadcast fetches the
@@ -143,9 +143,8 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
                     if (baseModel.resultstutas) {
                         // "result" is read as a string and parsed a second time into the model.
                         // This only happens when resultstutas is true.
-                        String contentRet = jsonObject.getString("result");
-                        JSONObject jsonObject1 = JSON.parseObject(contentRet);
-                        model = JSON.toJavaObject(jsonObject1, OrderDetailModel.class);
+                        String jsonResult = jsonObject.getString("result");
+                        model = JSON.toJavaObject(JSON.parseObject(jsonResult), OrderDetailModel.class);
                         OrderDetailActivity.this.refresh();
                     } else {
                         MBProgressHUD.getInstance().MBHUDShow(OrderDetailActivity.this, baseModel.resultmessage);
@@ -205,10 +204,10 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
 
             // Pics is a comma-separated list. split drops trailing empty pieces but keeps inner
             // ones.
-            String[] ppicc = model.getPics().split(",");
+            String[] picArr = model.getPics().split(",");
 
             final List<String> userPicList = new ArrayList<>();
-            for (String p : ppicc) {
+            for (String p : picArr) {
                 userPicList.add(p);
             }
 
@@ -225,14 +224,14 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
 
                         // Assumes imageViewList has at least as many entries as the picture list.
                         // A null child leaves the bounds empty.
-                        View childAt = multiImageView.imageViewList.get(i);
+                        View itemView = multiImageView.imageViewList.get(i);
                         Rect bounds = new Rect();
-                        if (childAt != null) {
-                            childAt.getGlobalVisibleRect(bounds);
+                        if (itemView != null) {
+                            itemView.getGlobalVisibleRect(bounds);
                         }
-                        UserViewInfo info = new UserViewInfo((String) userPicList.get(i));
+                        UserViewInfo info = new UserViewInfo(userPicList.get(i));
                         info.setBounds(bounds);
-                        info.setUrl((String) userPicList.get(i));
+                        info.setUrl(userPicList.get(i));
                         datas.add(info);
                     }
 
@@ -276,11 +275,11 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
 
                 break;
             case R.id.pay_layout:
-                Intent pay = new Intent(this, OfferActivity.class);
+                Intent offerIntent = new Intent(this, OfferActivity.class);
                 // The model is set here, because pay_layout only becomes visible after refresh()
                 // has run.
-                pay.putExtra("ordernum", model.getOrderNum());
-                startActivity(pay);
+                offerIntent.putExtra("ordernum", model.getOrderNum());
+                startActivity(offerIntent);
                 break;
 
             case R.id.download_textView:    //下载或者打开文本
@@ -306,12 +305,12 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
 
                         // The attachment value is used as the download URL, and the
                         // DownloadManager writes straight to the local file path.
-                        DownloadManager.Request mRequest = new DownloadManager.Request(Uri.parse(model.getFujian()));
-                        mRequest.setVisibleInDownloadsUi(true);
-                        mRequest.setDestinationUri(Uri.fromFile(file));
-                        mRequest.setTitle(model.getOrderNum());
-                        DownloadManager mDownloadManager = (DownloadManager) MyApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
-                        long downloadId = mDownloadManager.enqueue(mRequest);
+                        DownloadManager.Request request = new DownloadManager.Request(Uri.parse(model.getFujian()));
+                        request.setVisibleInDownloadsUi(true);
+                        request.setDestinationUri(Uri.fromFile(file));
+                        request.setTitle(model.getOrderNum());
+                        DownloadManager downloadManager = (DownloadManager) MyApplication.getContext().getSystemService(Context.DOWNLOAD_SERVICE);
+                        long downloadId = downloadManager.enqueue(request);
 
                         // The loading indicator stays up until a download-complete broadcast
                         // arrives.
@@ -343,8 +342,8 @@ public class OrderDetailActivity extends BaseActivity implements EasyPermissions
             public void onReceive(Context context, Intent intent) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // -1 is returned when the extra is absent and does not match an enqueued id.
-                long ID = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
-                if (ID == downloadId && file.exists()) {
+                long completedId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1);
+                if (completedId == downloadId && file.exists()) {
                     download_textView.setText("打开文档");
 
                     QbSdk.openFileReader(OrderDetailActivity.this, file.getPath(), new HashMap<>(), new ValueCallback<String>() {
