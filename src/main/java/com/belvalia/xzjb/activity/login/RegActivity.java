@@ -125,11 +125,11 @@ public class RegActivity extends BaseActivity {
                 MBProgressHUD.getInstance().showLoading(this);
                 HttpUtil.getInstance().networking(ApiConstants.userreg, map, this, new HttpUtil.ValueCallBack() {
                     @Override
-                    public void responseObject(String map, int status) {
+                    public void responseObject(String body, int status) {
                         MBProgressHUD.getInstance().dismissLoading();
                         // Any other status only closes the loading indicator, with no message.
                         if (status == 200) {
-                            JSONObject jsonObject = JSON.parseObject(map);
+                            JSONObject jsonObject = JSON.parseObject(body);
                             BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                             if (baseModel.resultstutas) {
                                 // The number is stored in the shared data source before this
@@ -188,11 +188,11 @@ public class RegActivity extends BaseActivity {
         MBProgressHUD.getInstance().showLoading(this);
         HttpUtil.getInstance().networking(ApiConstants.sendcode, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String map, int status) {
+            public void responseObject(String body, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
-                Log.d("MW", map);
+                Log.d("MW", body);
                 if (status == 200) {
-                    JSONObject jsonObject = JSON.parseObject(map);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     BaseModel baseModel = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (baseModel.resultstutas) {
                         // The countdown starts only on a successful send, so after a failed
@@ -223,8 +223,8 @@ public class RegActivity extends BaseActivity {
     /**
      * Builds a timer ticking once per second. The argument is its total length in ms.
      */
-    private void setCountDownTimer(final long countDownTimer) {
-        myCountDownTimer = new MyCountDownTimer(countDownTimer, 1000) {
+    private void setCountDownTimer(final long millisInFuture) {
+        myCountDownTimer = new MyCountDownTimer(millisInFuture, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 codeButton.setEnabled(false);
@@ -237,7 +237,7 @@ public class RegActivity extends BaseActivity {
                 codeButton.setEnabled(true);
                 codeButton.setText("重新获取");
                 //设置倒计时时间
-                if (countDownTimer != 60 * 1000) {
+                if (millisInFuture != 60 * 1000) {
                     // A shortened, resumed timer is swapped for a full 60 s one so the next send
                     // waits the whole minute.
                     setCountDownTimer(60 * 1000);

@@ -94,8 +94,8 @@ public class ComplaintsActivity extends BaseActivity {
                     if (baseModel.resultstutas) {
                         // "result" is read as a string and parsed again before "list" is taken
                         // from it.
-                        JSONObject jsonObject1 = JSON.parseObject(jsonObject.getString("result"));
-                        JSONArray jsonArray = jsonObject1.getJSONArray("list");
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray jsonArray = resultObject.getJSONArray("list");
                         // The adapter gets this same list, so adapter positions match listArray
                         // indexes.
                         listArray = JSON.parseArray(jsonArray.toJSONString(), ComplaintsModel.class);

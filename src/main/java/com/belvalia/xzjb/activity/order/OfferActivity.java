@@ -304,7 +304,7 @@ public class OfferActivity extends BaseActivity implements EasyPermissions.Permi
         }
     }
 
-    private void submitNetwork(String file) {
+    private void submitNetwork(String attachmentName) {
         Map<String, String> params = new HashMap<>();
         params.put("userid", MWDataSource.getInstance().userId);
         params.put("ordernum", getIntent().getStringExtra("ordernum"));
@@ -325,7 +325,7 @@ public class OfferActivity extends BaseActivity implements EasyPermissions.Permi
         // The attachment name is sent only while a document is selected. Deleting the document
         // clears fileUri, so it is sent as "".
         if (fileUri != null) {
-            params.put("fujian", file);
+            params.put("fujian", attachmentName);
         } else {
             params.put("fujian", "");
         }
@@ -365,8 +365,7 @@ public class OfferActivity extends BaseActivity implements EasyPermissions.Permi
                     // On success, refreshOrder is broadcast so order screens reload before this
                     // screen closes.
                     if (model.resultstutas) {
-                        Intent it = new Intent(KeyConstants.refreshOrder);
-                        sendBroadcast(it);
+                        sendBroadcast(new Intent(KeyConstants.refreshOrder));
                         MBProgressHUD.getInstance().MBHUDShow(OfferActivity.this, "报价提交成功");
                         finish();
                     } else {
