@@ -113,12 +113,12 @@ public class ModifyTelActivity extends BaseActivity {
                 } else if (new_tel_editText.getText().length() != 11) {
                     MBProgressHUD.getInstance().MBHUDShow(this, "新手机号码不正确");
                 } else {
-                    Map<String, String> tmap = new HashMap<>();
-                    tmap.put("tel", new_tel_editText.getText().toString());
-                    tmap.put("type", "4");
-                    tmap.put("jiaose", "2");
+                    Map<String, String> newTelMap = new HashMap<>();
+                    newTelMap.put("tel", new_tel_editText.getText().toString());
+                    newTelMap.put("type", "4");
+                    newTelMap.put("jiaose", "2");
                     MBProgressHUD.getInstance().showLoading(this);
-                    HttpUtil.getInstance().networking(ApiConstants.sendcode, tmap, this, new HttpUtil.ValueCallBack() {
+                    HttpUtil.getInstance().networking(ApiConstants.sendcode, newTelMap, this, new HttpUtil.ValueCallBack() {
                         @Override
                         public void responseObject(String result, int statusCode) {
                             MBProgressHUD.getInstance().dismissLoading();
@@ -147,15 +147,15 @@ public class ModifyTelActivity extends BaseActivity {
                 } else if (new_code_editText.getText().length() == 0) {
                     MBProgressHUD.getInstance().MBHUDShow(this, "请输入新手机号验证码");
                 } else {
-                    Map<String, String> mmap = new HashMap<>();
+                    Map<String, String> updateMap = new HashMap<>();
                     // Current number with its code and new number with its code go in one request.
-                    mmap.put("tel", MWDataSource.getInstance().model.getTel());
-                    mmap.put("code", old_code_editText.getText().toString());
-                    mmap.put("newtel", new_tel_editText.getText().toString());
-                    mmap.put("newcode", new_code_editText.getText().toString());
-                    mmap.put("jiaose", "2");
+                    updateMap.put("tel", MWDataSource.getInstance().model.getTel());
+                    updateMap.put("code", old_code_editText.getText().toString());
+                    updateMap.put("newtel", new_tel_editText.getText().toString());
+                    updateMap.put("newcode", new_code_editText.getText().toString());
+                    updateMap.put("jiaose", "2");
                     MBProgressHUD.getInstance().showLoading(this);
-                    HttpUtil.getInstance().networking(ApiConstants.updatetel, mmap, this, new HttpUtil.ValueCallBack() {
+                    HttpUtil.getInstance().networking(ApiConstants.updatetel, updateMap, this, new HttpUtil.ValueCallBack() {
                         @Override
                         public void responseObject(String result, int statusCode) {
                             MBProgressHUD.getInstance().dismissLoading();

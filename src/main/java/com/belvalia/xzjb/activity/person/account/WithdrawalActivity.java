@@ -106,8 +106,8 @@ public class WithdrawalActivity extends BaseActivity {
                     // isDeposit chooses the endpoint. The same four fields go to both.
                     HttpUtil.getInstance().networking(isDeposit ? ApiConstants.tixianyajin : ApiConstants.tixian, map, this, new HttpUtil.ValueCallBack() {
                         @Override
-                        public void responseObject(String responseObject, int requestCode) {
-                            if (requestCode == 200) {
+                        public void responseObject(String responseObject, int statusCode) {
+                            if (statusCode == 200) {
                                 JSONObject jsonObject = JSON.parseObject(responseObject);
                                 BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                                 if (model.resultstutas) {
@@ -151,9 +151,9 @@ public class WithdrawalActivity extends BaseActivity {
 
         HttpUtil.getInstance().networking(ApiConstants.getuserinfo, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseObject, int requestCode) {
+            public void responseObject(String responseObject, int statusCode) {
                 MBProgressHUD.getInstance().dismissLoading();
-                if (requestCode == 200) {
+                if (statusCode == 200) {
                     JSONObject jsonObject = JSON.parseObject(responseObject);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (model.resultstutas) {

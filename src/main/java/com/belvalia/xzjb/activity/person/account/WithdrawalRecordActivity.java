@@ -101,11 +101,11 @@ public class WithdrawalRecordActivity extends BaseActivity {
 
         HttpUtil.getInstance().networking(isCapitalSubsidiary ? ApiConstants.zijinlist : ApiConstants.tixianlist, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseObject, int requestCode) {
+            public void responseObject(String responseObject, int statusCode) {
                 // Both indicators stop on every response, failures included.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (requestCode == 200) {
+                if (statusCode == 200) {
                     JSONObject jsonObject = JSON.parseObject(responseObject);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (model.resultstutas) {
@@ -124,9 +124,9 @@ public class WithdrawalRecordActivity extends BaseActivity {
                         }
                         // String.valueOf then Float.valueOf accepts both numeric and string JSON
                         // values. For example, pageindex 3 with pageall 3 turns load-more off.
-                        String pagenextString = String.valueOf(model.result.get("pageindex"));
+                        String pageindexString = String.valueOf(model.result.get("pageindex"));
                         String pagecountString = String.valueOf(model.result.get("pageall"));
-                        float pageindexF = Float.valueOf(pagenextString);
+                        float pageindexF = Float.valueOf(pageindexString);
                         float pagecountF = Float.valueOf(pagecountString);
 
                         if (pageindexF >= pagecountF) {

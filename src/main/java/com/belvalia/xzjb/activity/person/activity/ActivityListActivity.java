@@ -79,21 +79,21 @@ public class ActivityListActivity extends BaseActivity {
                 // Page 0 tells the callback to replace the list and re-enable load-more instead of
                 // appending.
                 pageindex = 0;
-                orderNetwork();
+                network();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageindex = pageindex + 1;
-                orderNetwork();
+                network();
             }
         });
         // autoRefresh fires onRefresh, so opening the screen fetches page 0.
         refreshLayout.autoRefresh();
     }
 
-    private void orderNetwork(){
+    private void network(){
         Map<String, String> params = new HashMap<>();
         params.put("userid", MWDataSource.getInstance().userId);
         params.put("pageindex",String.valueOf(pageindex));
@@ -110,7 +110,7 @@ public class ActivityListActivity extends BaseActivity {
                     JSONObject resultObj = JSON.parseObject(response);
                     BaseModel successModel = JSON.toJavaObject(resultObj, BaseModel.class);
                     if (successModel.resultstutas) {
-                        JSONArray weatherArray = JSON.parseObject(resultObj.getString("result")).getJSONArray("list");
+                        JSONArray listArray = JSON.parseObject(resultObj.getString("result")).getJSONArray("list");
 
                         // A new list starts here, and resetNoMoreData undoes an earlier
                         // finishLoadMoreWithNoMoreData.
@@ -118,16 +118,16 @@ public class ActivityListActivity extends BaseActivity {
                             dataArray = new ArrayList<>();
                             refreshLayout.resetNoMoreData();
                         }
-                        for (MessageModel model : JSON.parseArray(weatherArray.toJSONString(), MessageModel.class)) {
+                        for (MessageModel model : JSON.parseArray(listArray.toJSONString(), MessageModel.class)) {
                             dataArray.add(model);
                         }
 
-                         String s1= String.valueOf(successModel.result.get("pageindex"));
-                         String s2 = String.valueOf(successModel.result.get("pageall"));
+                         String pageindexString= String.valueOf(successModel.result.get("pageindex"));
+                         String pageallString = String.valueOf(successModel.result.get("pageall"));
 
                         // The values are compared as floats, so numeric or string JSON values both
                         // work. For example, pageindex 3 and pageall 3 stop further load-more.
-                        if (Float.valueOf(s1) >= Float.valueOf(s2)) {
+                        if (Float.valueOf(pageindexString) >= Float.valueOf(pageallString)) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         // The whole accumulated list is handed over each time, not just the new

@@ -57,7 +57,7 @@ public class ActivityWebActivity extends BaseActivity {
         ButterKnife.bind(this);
         Intent intent = getIntent();
 
-        WebView webView = (WebView) findViewById(R.id.webView);
+        WebView webView = findViewById(R.id.webView);
 
         WebSettings webSettings = webView.getSettings();
         // The loaded page gets JavaScript and DOM storage.
@@ -83,17 +83,17 @@ public class ActivityWebActivity extends BaseActivity {
                     JSONObject resultObj = JSON.parseObject(response);
                     BaseModel successModel = JSON.toJavaObject(resultObj, BaseModel.class);
                     if (successModel.resultstutas) {
-                        JSONArray weatherArray = JSON.parseObject(resultObj.getString("result")).getJSONArray("list");
+                        JSONArray listArray = JSON.parseObject(resultObj.getString("result")).getJSONArray("list");
 
                         if (pageindex == 0){
                             dataArray = new ArrayList<>();
                         }
-                        List<MessageModel> models = JSON.parseArray(weatherArray.toJSONString(), MessageModel.class);
+                        List<MessageModel> models = JSON.parseArray(listArray.toJSONString(), MessageModel.class);
                         for (MessageModel model : models) {
                             dataArray.add(model);
                         }
-                        String s1= String.valueOf(successModel.result.get("allcount"));
-                        des_textView1.setText(s1);
+                        String allCount= String.valueOf(successModel.result.get("allcount"));
+                        des_textView1.setText(allCount);
 
                         // at most the first four avatars are shown
                         List<String> pic = new ArrayList<>();
@@ -127,10 +127,10 @@ public class ActivityWebActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.more_layout:
-                Intent intent5 = new Intent(ActivityWebActivity.this, BrowsingHistoryActivity.class);
+                Intent intent = new Intent(ActivityWebActivity.this, BrowsingHistoryActivity.class);
                 // huodongid is passed through so the history screen queries the same activity.
-                intent5.putExtra("huodongid", getIntent().getStringExtra("huodongid"));
-                startActivity(intent5);
+                intent.putExtra("huodongid", getIntent().getStringExtra("huodongid"));
+                startActivity(intent);
                 break;
         }
     }
@@ -145,14 +145,14 @@ public class ActivityWebActivity extends BaseActivity {
         if (strings.size() > 0){
             int leftMargin = Methods.dip2px(112);
             for (int i=0;i<strings.size();i++){
-                CircleImageView media_logo_iv = new CircleImageView(this);
-                media_logo_iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                media_logo_iv.setStrokeColor(getColor(R.color.white));
-                media_logo_iv.setStrokeWidth(Methods.dip2px(1));
+                CircleImageView avatarView = new CircleImageView(this);
+                avatarView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+                avatarView.setStrokeColor(getColor(R.color.white));
+                avatarView.setStrokeWidth(Methods.dip2px(1));
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(Methods.dip2px(30),Methods.dip2px(30));
                 params.setMargins(leftMargin, 0, 0, 0);
-                Glide.with(this).load(strings.get(i)).into(media_logo_iv);
-                head_layout.addView(media_logo_iv, params);
+                Glide.with(this).load(strings.get(i)).into(avatarView);
+                head_layout.addView(avatarView, params);
                 leftMargin = leftMargin - Methods.dip2px(20);
             }
         }

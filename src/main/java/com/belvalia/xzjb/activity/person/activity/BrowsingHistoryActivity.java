@@ -70,7 +70,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Page 0 makes the callback rebuild the list and re-enable load-more.
                 pageindex = 0;
-                orderNetwork();
+                network();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -78,14 +78,14 @@ public class BrowsingHistoryActivity extends BaseActivity {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The next page is requested and its rows are appended to dataArray.
                 pageindex = pageindex + 1;
-                orderNetwork();
+                network();
             }
         });
         // autoRefresh fires onRefresh, so opening the screen fetches page 0.
         refreshLayout.autoRefresh();
     }
 
-    private void orderNetwork(){
+    private void network(){
         Map<String, String> params = new HashMap<>();
         params.put("huodongid", getIntent().getStringExtra("huodongid"));
         params.put("pageindex",String.valueOf(pageindex));
@@ -102,7 +102,7 @@ public class BrowsingHistoryActivity extends BaseActivity {
                     JSONObject resultObj = JSON.parseObject(response);
                     BaseModel successModel = JSON.toJavaObject(resultObj, BaseModel.class);
                     if (successModel.resultstutas) {
-                        JSONArray weatherArray = JSON.parseObject(resultObj.getString("result")).getJSONArray("list");
+                        JSONArray listArray = JSON.parseObject(resultObj.getString("result")).getJSONArray("list");
 
                         // Starting a new list here keeps a refresh from duplicating rows, and
                         // resetNoMoreData undoes an earlier end-of-list state.
@@ -110,23 +110,23 @@ public class BrowsingHistoryActivity extends BaseActivity {
                             dataArray = new ArrayList<>();
                             refreshLayout.resetNoMoreData();
                         }
-                        for (MessageModel model : JSON.parseArray(weatherArray.toJSONString(), MessageModel.class)) {
+                        for (MessageModel model : JSON.parseArray(listArray.toJSONString(), MessageModel.class)) {
                             dataArray.add(model);
                         }
 
-                        String s1= String.valueOf(successModel.result.get("pageindex"));
-                        String s2 = String.valueOf(successModel.result.get("pageall"));
-                        String s3= String.valueOf(successModel.result.get("allcount"));
-                        String s4 = String.valueOf(successModel.result.get("zongjine"));
+                        String pageindexString= String.valueOf(successModel.result.get("pageindex"));
+                        String pageallString = String.valueOf(successModel.result.get("pageall"));
+                        String allCount= String.valueOf(successModel.result.get("allcount"));
+                        String totalAmount = String.valueOf(successModel.result.get("zongjine"));
 
                         // The totals are rewritten from every page's reply, with 元 and 人 suffixes.
-                        money_textView.setText(s4+"元");
-                        number_textView.setText(s3+"人");
+                        money_textView.setText(totalAmount+"元");
+                        number_textView.setText(allCount+"人");
 
 
                         // The values are compared as floats, so numeric or string JSON values both
                         // work. For example, pageindex 5 and pageall 5 end load-more.
-                        if (Float.valueOf(s1) >= Float.valueOf(s2)) {
+                        if (Float.valueOf(pageindexString) >= Float.valueOf(pageallString)) {
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         adapter.setNewData(dataArray);

@@ -126,7 +126,7 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
 
         // Scrolling is disabled in both directions so the 4-column grid shows all items inside the
         // enclosing layout.
-        GridLayoutManager manager = new GridLayoutManager(this,4){
+        GridLayoutManager keywordsManager = new GridLayoutManager(this,4){
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -136,12 +136,12 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                 return false;
             }};
         /**设置Manger*/
-        manager.setOrientation(RecyclerView.VERTICAL);
-        keywords_recyclerView.setLayoutManager(manager);
+        keywordsManager.setOrientation(RecyclerView.VERTICAL);
+        keywords_recyclerView.setLayoutManager(keywordsManager);
         keywordsAdapter = new KeywordsAdapter(this);
         keywords_recyclerView.setAdapter(keywordsAdapter);
 
-        GridLayoutManager manager2 = new GridLayoutManager(this,4){
+        GridLayoutManager photoManager = new GridLayoutManager(this,4){
             @Override
             public boolean canScrollHorizontally() {
                 return false;
@@ -151,8 +151,8 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                 return false;
             }};
         /**设置Manger*/
-        manager2.setOrientation(RecyclerView.VERTICAL);
-        recyclerView.setLayoutManager(manager2);
+        photoManager.setOrientation(RecyclerView.VERTICAL);
+        recyclerView.setLayoutManager(photoManager);
         adapter = new PhotoShopItemAdapter(this);
         recyclerView.setAdapter(adapter);
         adapter.setListener(new PhotoItemAdapter.onListener() {
@@ -197,8 +197,8 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
             // Only a weChat_s broadcast whose "Bool" extra is "yes" closes the screen. Any other
             // value leaves it open so the user can retry.
             if(action.equals(KeyConstants.weChat_s)){
-                String str = intent.getStringExtra("Bool");
-                if (str.equals("yes")){
+                String payResult = intent.getStringExtra("Bool");
+                if (payResult.equals("yes")){
                     finish();
                 }
             }
@@ -220,12 +220,11 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                     JSONObject jsonObject = JSON.parseObject(object);
                     BaseModel model = JSON.toJavaObject(jsonObject,BaseModel.class);
                     if (model.resultstutas){
-                        JSONObject jsonObject1 =  JSON.parseObject(jsonObject.getString("result"));
-                        JSONArray jsonArray1 = jsonObject1.getJSONArray("list");
-                        String string = jsonArray1.toJSONString();
+                        JSONObject resultObject =  JSON.parseObject(jsonObject.getString("result"));
+                        JSONArray listArray = resultObject.getJSONArray("list");
                         // keywordsList must be filled before refresh() runs, because refresh marks
                         // saved keyword ids as chosen in this list.
-                        keywordsList = JSON.parseArray(string,KeywordsModel.class);
+                        keywordsList = JSON.parseArray(listArray.toJSONString(),KeywordsModel.class);
                         keywordsAdapter.setDataArray(keywordsList);
                         if (auditState.equals("0")){
                             refresh();
@@ -251,9 +250,8 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                     JSONObject jsonObject = JSON.parseObject(object);
                     BaseModel model = JSON.toJavaObject(jsonObject,BaseModel.class);
                     if (model.resultstutas){
-                        String resultStr =   jsonObject.getString("result");
-                        JSONObject jsonObject1 = JSON.parseObject(resultStr);
-                        AuditActivity.this.model =  JSON.toJavaObject(jsonObject1,ReasonModel.class);
+                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                        AuditActivity.this.model =  JSON.toJavaObject(resultObject,ReasonModel.class);
                         refresh();
                     }else{
                         MBProgressHUD.getInstance().MBHUDShow(AuditActivity.this,model.resultmessage);
@@ -292,8 +290,8 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
             Glide.with(this).load(model.getPic()).placeholder(getDrawable(R.mipmap.logo)).into(license_imageView);
             // Saved keywords are a comma-separated list of cataId values, matched exactly against
             // the loaded keyword list.
-            String[] temp = model.getGuanjianci().split(",");
-            for (String s : temp) {
+            String[] keywordIds = model.getGuanjianci().split(",");
+            for (String s : keywordIds) {
                 for (KeywordsModel keywordsModel : keywordsList){
                     if (s.equals(keywordsModel.getCataId())){
                         keywordsModel.setChoose(true);
@@ -301,9 +299,9 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                 }
             }
             keywordsAdapter.notifyDataSetChanged();
-            String[] temp2 = model.getPics().split(",");
+            String[] picUrls = model.getPics().split(",");
             List<PhotoModel> list = new ArrayList<>();
-            for (String s : temp2) {
+            for (String s : picUrls) {
                 PhotoModel photoModel = new PhotoModel();
                 photoModel.setUrl(s);
                 list.add(photoModel);
@@ -318,15 +316,15 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
         Methods.getInstance().hideKeyBoard(view);
         switch (view.getId()) {
             case R.id.saveButton: {
-                String string = "";
+                String keywordIds = "";
                 // Joins the cataId of every chosen keyword with commas, e.g. ids "3" and "7" give
                 // "3,7". An empty string means nothing was chosen.
                 for (KeywordsModel model : keywordsList) {
                     if (model.getChoose()) {
-                        if (string.length() == 0) {
-                            string = model.getCataId();
+                        if (keywordIds.length() == 0) {
+                            keywordIds = model.getCataId();
                         } else {
-                            string = string + "," + model.getCataId();
+                            keywordIds = keywordIds + "," + model.getCataId();
                         }
                     }
                 }
@@ -338,7 +336,7 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                     MBProgressHUD.getInstance().MBHUDShow(this, "企业介绍不能大于500个字");
                 } else if (provincesString.length() == 0) {
                     MBProgressHUD.getInstance().MBHUDShow(this, "请选择区域");
-                } else if (string.length() == 0) {
+                } else if (keywordIds.length() == 0) {
                     MBProgressHUD.getInstance().MBHUDShow(this, "请选择关键词");
                 } else if (pictureList.size() == 0) {
                     MBProgressHUD.getInstance().MBHUDShow(this, "请上传商家图片");
@@ -349,14 +347,14 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                     dic.put("userid", MWDataSource.getInstance().userId);
                     dic.put("jieshao", intro_editText.getText().toString());
                     dic.put("chengshi", provincesString);
-                    dic.put("guanjianci", string);
+                    dic.put("guanjianci", keywordIds);
                     // A newly picked licence image is uploaded as Base64. Otherwise the server's
                     // existing picture value is sent back. That value comes from shopNetWork,
                     // which only runs when the state is not "0", and the check above requires a
                     // new licence in state "0".
                     if (mSelected.size() > 0) {
-                        String path = bitmapToString(Methods.getFilePathForN(this, mSelected.get(0)));
-                        dic.put("pic", path);
+                        String licenseBase64 = bitmapToString(Methods.getFilePathForN(this, mSelected.get(0)));
+                        dic.put("pic", licenseBase64);
                     } else {
                         dic.put("pic",  model.getPic());
                     }
@@ -394,9 +392,8 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                                     // parameters, and the screen stays open. It closes only when
                                     // the weChat_s broadcast arrives with Bool "yes".
                                     if (auditState.equals("0") || auditState.equals("4")){
-                                        String resultStr = jsonObject.getString("result");
-                                        JSONObject jsonObject1 = JSON.parseObject(resultStr);
-                                        WxPayModel payModel = JSON.toJavaObject(jsonObject1, WxPayModel.class);
+                                        JSONObject resultObject = JSON.parseObject(jsonObject.getString("result"));
+                                        WxPayModel payModel = JSON.toJavaObject(resultObject, WxPayModel.class);
                                         startWechatPay(payModel);
                                     }else{
                                         if (auditState.equals("2")){
@@ -441,8 +438,7 @@ public class AuditActivity extends BaseActivity implements EasyPermissions.Permi
                                 && options2Items.get(options1).size() > 0 ?
                                 options2Items.get(options1).get(options2) : "";
 
-                        String tx = opt1tx + opt2tx;
-                        provincesString = tx;
+                        provincesString = opt1tx + opt2tx;
                         address_textView.setText(provincesString);
                     }
                 })

@@ -105,10 +105,10 @@ public class DepositActivity extends BaseActivity {
 
         HttpUtil.getInstance().networking(ApiConstants.yajinlist, map, this, new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String responseObject, int requestCode) {
+            public void responseObject(String responseObject, int statusCode) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (requestCode == 200) {
+                if (statusCode == 200) {
                     JSONObject jsonObject = JSON.parseObject(responseObject);
                     BaseModel model = JSON.toJavaObject(jsonObject, BaseModel.class);
                     if (model.resultstutas) {
@@ -123,9 +123,9 @@ public class DepositActivity extends BaseActivity {
                         for (MoneyModel itemModel : array) {
                             dataArray.add(itemModel);
                         }
-                        String pagenextString = String.valueOf(model.result.get("pageindex"));
+                        String pageindexString = String.valueOf(model.result.get("pageindex"));
                         String pagecountString = String.valueOf(model.result.get("pageall"));
-                        float pageindexF = Float.valueOf(pagenextString);
+                        float pageindexF = Float.valueOf(pageindexString);
                         float pagecountF = Float.valueOf(pagecountString);
 
                         if (pageindexF >= pagecountF) {

@@ -105,8 +105,8 @@ public class DepositTopUpActivity extends BaseActivity {
             // Only the value "yes" in the "Bool" extra triggers the profile refresh. Any other
             // value leaves the screen open.
             if (action.equals(KeyConstants.weChat_s)) {
-                String weChat = intent.getStringExtra("Bool");
-                if (weChat.equals("yes")) {
+                String payResult = intent.getStringExtra("Bool");
+                if (payResult.equals("yes")) {
                     getPersonInfo();
                 }
             }
