@@ -60,7 +60,7 @@ public class MainActivity extends BaseActivity {
         orderFragment = new OrderFragment();
         messageFragment = new MessageFragment();
         messageFragment.qBadgeView = qBadgeView;
-        messageFragment.mainvViewPager = viewPager;
+        messageFragment.mainViewPager = viewPager;
         personFragment = new PersonFragment();
         personFragment.qBadgeView = qBadgeView;
         fragmentList.add(orderFragment);

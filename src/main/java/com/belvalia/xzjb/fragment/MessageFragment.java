@@ -74,7 +74,7 @@ public class MessageFragment extends Fragment {
     /**
      * onStart reads this outer pager, so it must be set before this fragment starts.
      */
-    public NoScrollViewPager mainvViewPager;
+    public NoScrollViewPager mainViewPager;
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -112,9 +112,9 @@ public class MessageFragment extends Fragment {
                 @Override
                 public void onClick(View view) {
                     dialog.dismiss();
-                    // mesageOperation reads the current tab again, so the tab in view at confirm
+                    // messageOperation reads the current tab again, so the tab in view at confirm
                     // time is the one cleared.
-                    mesageOperation();
+                    messageOperation();
                 }
             });
             popUpView.findViewById(R.id.delete_textView).setOnClickListener(new View.OnClickListener() {
@@ -134,7 +134,7 @@ public class MessageFragment extends Fragment {
         }
     }
 
-    private void mesageOperation(){
+    private void messageOperation(){
         Map<String, String> options = new HashMap<>();
         options.put("userid", MWDataSource.getInstance().userId);
         // leixing is the page index: 0 for notices and 1 for activity messages, in the order of
@@ -308,7 +308,7 @@ public class MessageFragment extends Fragment {
         // Runs only after both children have built their adapters. Both lists reload only while
         // the outer pager is on page 1.
         if(fragmentList.size() == 2 && fragmentList.get(0).adapter != null && fragmentList.get(1).messageActivityAdapter != null){
-            if(mainvViewPager.getCurrentItem() == 1){
+            if(mainViewPager.getCurrentItem() == 1){
                 fragmentList.get(0).startRefresh();
                 fragmentList.get(1).startRefresh();
             }

@@ -128,7 +128,7 @@ public class MessageListFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 pageindex = 0;
                 if (selItem == 0) {
-                    orderNetwork();
+                    messageNetwork();
                 } else {
                     network();
                 }
@@ -140,7 +140,7 @@ public class MessageListFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 pageindex++;
                 if (selItem == 0) {
-                    orderNetwork();
+                    messageNetwork();
                 } else {
                     network();
                 }
@@ -172,18 +172,18 @@ public class MessageListFragment extends Fragment {
     }
 
     private void network() {
-        Map<String, String> pamaDic = new HashMap<>();
-        pamaDic.put("userid", MWDataSource.getInstance().userId);
-        pamaDic.put("pageindex", String.valueOf(pageindex));
-        HttpUtil.getInstance().networking(ApiConstants.huodongmesslist, pamaDic, getActivity(), new HttpUtil.ValueCallBack() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", MWDataSource.getInstance().userId);
+        params.put("pageindex", String.valueOf(pageindex));
+        HttpUtil.getInstance().networking(ApiConstants.huodongmesslist, params, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String jsonObject, int statusID) {
+            public void responseObject(String body, int status) {
                 // Both finish calls come before the status check, so the spinner stops on failed
                 // requests too.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (statusID == 200) {
-                    JSONObject json = JSON.parseObject(jsonObject);
+                if (status == 200) {
+                    JSONObject json = JSON.parseObject(body);
                     BaseModel baseModel = JSON.toJavaObject(json, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String result = json.getString("result");
@@ -194,8 +194,8 @@ public class MessageListFragment extends Fragment {
                             dataArray = new ArrayList<>();
                             refreshLayout.resetNoMoreData();
                         }
-                        List<MessageModel> classList = JSON.parseArray(array.toJSONString(), MessageModel.class);
-                        for (MessageModel model : classList) {
+                        List<MessageModel> models = JSON.parseArray(array.toJSONString(), MessageModel.class);
+                        for (MessageModel model : models) {
                             dataArray.add(model);
                         }
                         String indexstr = String.valueOf(baseModel.result.get("pageindex"));
@@ -229,17 +229,17 @@ public class MessageListFragment extends Fragment {
     /**
      * Same flow as network(), but for selItem 0: it calls messlist and fills adapter.
      */
-    private void orderNetwork() {
-        Map<String, String> pamaDic = new HashMap<>();
-        pamaDic.put("userid", MWDataSource.getInstance().userId);
-        pamaDic.put("pageindex", String.valueOf(pageindex));
-        HttpUtil.getInstance().networking(ApiConstants.messlist, pamaDic, getActivity(), new HttpUtil.ValueCallBack() {
+    private void messageNetwork() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", MWDataSource.getInstance().userId);
+        params.put("pageindex", String.valueOf(pageindex));
+        HttpUtil.getInstance().networking(ApiConstants.messlist, params, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String jsonObject, int statusID) {
+            public void responseObject(String body, int status) {
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
-                if (statusID == 200) {
-                    JSONObject json = JSON.parseObject(jsonObject);
+                if (status == 200) {
+                    JSONObject json = JSON.parseObject(body);
                     BaseModel baseModel = JSON.toJavaObject(json, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String result = json.getString("result");
@@ -248,8 +248,8 @@ public class MessageListFragment extends Fragment {
                             dataArray = new ArrayList<>();
                             refreshLayout.resetNoMoreData();
                         }
-                        List<MessageModel> classList = JSON.parseArray(array.toJSONString(), MessageModel.class);
-                        for (MessageModel model : classList) {
+                        List<MessageModel> models = JSON.parseArray(array.toJSONString(), MessageModel.class);
+                        for (MessageModel model : models) {
                             dataArray.add(model);
                         }
                         String indexstr = String.valueOf(baseModel.result.get("pageindex"));
@@ -281,17 +281,17 @@ public class MessageListFragment extends Fragment {
      * updates the badges.
      */
     private void getPersonInfo() {
-        Map<String, String> pamaDic = new HashMap<>();
-        pamaDic.put("userid", MWDataSource.getInstance().userId);
-        pamaDic.put("leixing", "2");
-        HttpUtil.getInstance().networking(ApiConstants.getuserinfo, pamaDic, getActivity(), new HttpUtil.ValueCallBack() {
+        Map<String, String> params = new HashMap<>();
+        params.put("userid", MWDataSource.getInstance().userId);
+        params.put("leixing", "2");
+        HttpUtil.getInstance().networking(ApiConstants.getuserinfo, params, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String jsonObject, int statusID) {
+            public void responseObject(String body, int status) {
                 MBProgressHUD.getInstance().dismissLoading();
                 // A reply that comes after the fragment has left its screen has no views to draw.
                 if (!isAdded()) return;
-                if (statusID == 200) {
-                    JSONObject json = JSON.parseObject(jsonObject);
+                if (status == 200) {
+                    JSONObject json = JSON.parseObject(body);
                     BaseModel baseModel = JSON.toJavaObject(json, BaseModel.class);
                     if (baseModel.resultstutas) {
                         String result = json.getString("result");

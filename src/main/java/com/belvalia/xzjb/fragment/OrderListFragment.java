@@ -152,7 +152,7 @@ public class OrderListFragment extends Fragment {
                             orderOperation(ordernum, "3", position);
                         }
                     });
-                    TextView delete_textView = (TextView) popUpView.findViewById(R.id.delete_textView);
+                    TextView delete_textView = popUpView.findViewById(R.id.delete_textView);
                     delete_textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -160,7 +160,7 @@ public class OrderListFragment extends Fragment {
                         }
                     });
 
-                    ImageView close_textView = (ImageView) popUpView.findViewById(R.id.close_textView);
+                    ImageView close_textView = popUpView.findViewById(R.id.close_textView);
                     close_textView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
@@ -263,11 +263,11 @@ public class OrderListFragment extends Fragment {
                         for (OrderModel model : JSON.parseArray(array.toJSONString(), OrderModel.class)) {
                             dataArray.add(model);
                         }
-                        String marketing = String.valueOf(baseModel.result.get("pageindex"));
+                        String pageindexString = String.valueOf(baseModel.result.get("pageindex"));
                         String pageall = String.valueOf(baseModel.result.get("pageall"));
                         // Both values are compared as floats. For example, pageindex "3" with
                         // pageall "3" gives 3.0 >= 3.0, so the footer switches to no more data.
-                        float pagenum = Float.valueOf(marketing);
+                        float pagenum = Float.valueOf(pageindexString);
                         float pageallnum = Float.valueOf(pageall);
                         if (pagenum >= pageallnum) {
                             refreshLayout.finishLoadMoreWithNoMoreData();

@@ -1,5 +1,6 @@
 package com.belvalia.xzjb.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -113,7 +114,7 @@ public class PersonFragment extends Fragment {
                         // On success the shared model is replaced, the raw result JSON is saved
                         // under personInfo, and the views are redrawn.
                         MWDataSource.getInstance().model = JSON.toJavaObject(JSON.parseObject(result), PersonModel.class);
-                        getActivity().getSharedPreferences(KeyConstants.MySharedPreference, 0)
+                        getActivity().getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE)
                                 .edit().putString(KeyConstants.personInfo, result).apply();
                         refresh();
                     } else {
@@ -193,9 +194,9 @@ public class PersonFragment extends Fragment {
                 if (MWDataSource.getInstance().model.getState().equals("1")) {
                     startActivity(new Intent(getContext(), AuditReviewActivity.class));
                 } else {
-                    Intent mintent = new Intent(getContext(), AuditActivity.class);
-                    mintent.putExtra("state", MWDataSource.getInstance().model.getState());
-                    startActivity(mintent);
+                    Intent auditIntent = new Intent(getContext(), AuditActivity.class);
+                    auditIntent.putExtra("state", MWDataSource.getInstance().model.getState());
+                    startActivity(auditIntent);
                 }
                 break;
             case R.id.deposit_money_layout:
@@ -207,9 +208,9 @@ public class PersonFragment extends Fragment {
                     if (MWDataSource.getInstance().model.getState().equals("1")) {
                         startActivity(new Intent(getContext(), AuditReviewActivity.class));
                     } else {
-                        Intent mintent = new Intent(getContext(), AuditActivity.class);
-                        mintent.putExtra("state", MWDataSource.getInstance().model.getState());
-                        startActivity(mintent);
+                        Intent auditIntent = new Intent(getContext(), AuditActivity.class);
+                        auditIntent.putExtra("state", MWDataSource.getInstance().model.getState());
+                        startActivity(auditIntent);
                     }
                 }
                 break;

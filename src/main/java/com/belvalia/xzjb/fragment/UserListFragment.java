@@ -88,7 +88,7 @@ public class UserListFragment extends Fragment {
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Pull to refresh restarts from page 0.
                 pageindex = 0;
-                orderNetwork();
+                network();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -96,7 +96,7 @@ public class UserListFragment extends Fragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more requests the next page, and its rows are appended.
                 pageindex = pageindex +1;
-                orderNetwork();
+                network();
             }
         });
 
@@ -106,23 +106,22 @@ public class UserListFragment extends Fragment {
     }
 
 
-    private void orderNetwork(){
+    private void network(){
         Map<String,String> param = new HashMap<>();
         param.put("userid", MWDataSource.getInstance().userId);
         param.put("pageindex",String.valueOf(pageindex));
         String selType = selItem == 0 ? "0" : "1";
         param.put("leixing", selType);
 
-        String url = ApiConstants.myuserlist;
-        HttpUtil.getInstance().networking(url, param, getActivity(), new HttpUtil.ValueCallBack() {
+        HttpUtil.getInstance().networking(ApiConstants.myuserlist, param, getActivity(), new HttpUtil.ValueCallBack() {
             @Override
-            public void responseObject(String string, int code) {
+            public void responseObject(String body, int code) {
                 // Both indicators are stopped on every reply, whatever the code, before anything
                 // is parsed.
                 refreshLayout.finishRefresh();
                 refreshLayout.finishLoadMore();
                 if (code == 200){
-                    JSONObject object = JSON.parseObject(string);
+                    JSONObject object = JSON.parseObject(body);
                     BaseModel baseModel = JSON.toJavaObject(object,BaseModel.class);
                     if (baseModel.resultstutas){
                         JSONArray jsonArray = JSON.parseObject(object.getString("result")).getJSONArray("list");
@@ -132,8 +131,8 @@ public class UserListFragment extends Fragment {
                             dataArray = new ArrayList<>();
                             refreshLayout.resetNoMoreData();
                         }
-                        List<PromoteModel> total = JSON.parseArray(jsonArray.toJSONString(), PromoteModel.class);
-                        for (PromoteModel model:total){
+                        List<PromoteModel> models = JSON.parseArray(jsonArray.toJSONString(), PromoteModel.class);
+                        for (PromoteModel model:models){
                             dataArray.add(model);
                         }
 
