@@ -1,5 +1,6 @@
 package com.belvalia.xzjb;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -112,7 +113,7 @@ public class LoginTest extends AppTest {
 
         assertEquals("用户不存在", toast());
         assertNull(MWDataSource.getInstance().userId);
-        assertTrue(main.getSharedPreferences(KeyConstants.MySharedPreference, 0).getAll().isEmpty());
+        assertTrue(main.getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE).getAll().isEmpty());
         Intent next = shadowOf(main).peekNextStartedActivity();
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
                 next.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));

@@ -38,7 +38,7 @@ public class MWDataSource {
      * Reads the saved login back. Both fields are null when nothing was saved.
      */
     public void restore(Context context) {
-        SharedPreferences preferences = context.getSharedPreferences(KeyConstants.MySharedPreference, 0);
+        SharedPreferences preferences = context.getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE);
         userId = preferences.getString(KeyConstants.userId, null);
         model = toModel(preferences.getString(KeyConstants.personInfo, null));
     }
@@ -47,7 +47,7 @@ public class MWDataSource {
      * Keeps a successful login: personJson is the profile object as the server sent it.
      */
     public void save(Context context, String userId, String personJson) {
-        context.getSharedPreferences(KeyConstants.MySharedPreference, 0).edit()
+        context.getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE).edit()
                 .putString(KeyConstants.userId, userId)
                 .putString(KeyConstants.personInfo, personJson)
                 .apply();
@@ -60,7 +60,7 @@ public class MWDataSource {
      * only screen left.
      */
     public void cleanData(Activity activity) {
-        activity.getSharedPreferences(KeyConstants.MySharedPreference, 0).edit().clear().apply();
+        activity.getSharedPreferences(KeyConstants.MySharedPreference, Context.MODE_PRIVATE).edit().clear().apply();
         userId = null;
         model = null;
         regTel = null;

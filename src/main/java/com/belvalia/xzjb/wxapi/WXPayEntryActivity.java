@@ -40,10 +40,10 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 
     @Override
     public void onResp(BaseResp resp) {
-        // AuditActivity and DepositTopUpActivity listen for this; errCode 0 means paid.
+        // AuditActivity and DepositTopUpActivity listen for this; errCode ERR_OK means paid.
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             Intent intent = new Intent(KeyConstants.weChat_s);
-            intent.putExtra("Bool", resp.errCode == 0 ? "yes" : "no");
+            intent.putExtra("Bool", resp.errCode == BaseResp.ErrCode.ERR_OK ? "yes" : "no");
             sendBroadcast(intent);
         }
         finish();
